@@ -1,0 +1,124 @@
+package com.game.screen;
+
+import com.engine.AssetLoader;
+import com.game.core.GameCore;
+import com.game.core.SaveData;
+
+/**
+ * Touch handler for SmsShopScreen. Drag and press set board.selected to the index (0-7) of the hit
+ * area under the touch, and release starts a purchase. Every handler returns false.
+ */
+final class BoardInput extends com.badlogic.gdx.q 
+{
+	final SmsShopScreen board;
+	
+	BoardInput(SmsShopScreen boardScreen)
+	{
+		board = boardScreen;
+	}
+	
+	// 按键
+	@Override
+	public boolean a(int keycode) 
+	{
+		return false;
+	}
+	
+	// 拖动
+	@Override
+	public boolean a(int x, int y, int pointer) 
+	{
+		board.camera.a(AssetLoader.touch.a(x, y, 0));
+		
+		// -1 means nothing is highlighted. It stays -1 when the touch misses all eight areas.
+		board.selected = -1;
+		
+		// The first match wins, so where areas overlap the lower index is chosen.
+		if (board.hitAreas[0].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 0;
+		else if (board.hitAreas[1].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 1;
+		else if (board.hitAreas[2].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 2;
+		else if (board.hitAreas[3].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 3;
+		else if (board.hitAreas[4].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 4;
+		else if (board.hitAreas[5].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 5;
+		else if (board.hitAreas[6].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 6;
+		else if (board.hitAreas[7].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 7;
+		
+		return false;
+	}
+	
+	// 按下
+	@Override
+	public boolean a(int x, int y, int pointer, int button) 
+	{
+		board.camera.a(AssetLoader.touch.a(x, y, 0));
+		board.selected = -1;
+		
+		if (board.hitAreas[0].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 0;
+		else if (board.hitAreas[1].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 1;
+		else if (board.hitAreas[2].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 2;
+		else if (board.hitAreas[3].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 3;
+		else if (board.hitAreas[4].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 4;
+		else if (board.hitAreas[5].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 5;
+		else if (board.hitAreas[6].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 6;
+		else if (board.hitAreas[7].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			board.selected = 7;
+		else if (board.hitAreas[8].a(AssetLoader.touch.a, AssetLoader.touch.b))
+		{
+			// Area 8 buys on press, not on release, and leaves selected at -1. Release ignores
+			// area 8.
+			board.buy();
+		}
+		
+		return false;
+	}
+	
+	// 抬起
+	@Override
+	public boolean b(int x, int y, int pointer, int button) 
+	{
+		// 屏幕坐标转为相机坐标
+		board.camera.a(AssetLoader.touch.a(x, y, 0));
+		// Release always clears the highlight, whether or not a purchase follows.
+		board.selected = -1;	// UI选择置空
+		
+		if (board.hitAreas[0].a(AssetLoader.touch.a, AssetLoader.touch.b))
+		{
+			// Area 0 can be bought only while SaveData.bonusUnlocked is false; after that a tap on
+			// it does nothing. Areas 1-7 start a purchase on every release.
+			if (!SaveData.bonusUnlocked)
+				((GameCore) board.context.game).payment.purchase((byte) 0);
+		}
+		else if (board.hitAreas[1].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 1);
+		else if (board.hitAreas[2].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 2);
+		else if (board.hitAreas[3].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 3);
+		else if (board.hitAreas[4].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 4);
+		else if (board.hitAreas[5].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 5);
+		else if (board.hitAreas[6].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 6);
+		else if (board.hitAreas[7].a(AssetLoader.touch.a, AssetLoader.touch.b))
+			((GameCore) board.context.game).payment.purchase((byte) 7);
+		
+		return false;
+	}
+	
+}

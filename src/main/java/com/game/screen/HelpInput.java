@@ -1,0 +1,72 @@
+package com.game.screen;
+
+import com.engine.AssetLoader;
+import com.game.core.GameCore;
+
+/**
+ * Input for HelpScreen2. Drags and presses go to the pager. A release goes to the back button or
+ * to the pager.
+ */
+final class HelpInput extends com.badlogic.gdx.q 
+{
+
+	final HelpScreen2 screen;
+	
+	HelpInput(HelpScreen2 instance)
+	{
+		screen = instance;
+	}
+	
+	// 按键
+	@Override
+	public boolean a(int keycode) 
+	{
+		// Key 4 and key 131 both leave. False is returned even then.
+		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
+		{
+			screen.changeScreen(((GameCore) screen.game).viewport);
+		}
+		
+		return false;
+	}
+	
+	// 拖动
+	@Override
+	public boolean a(int x, int y, int pointer) 
+	{
+		return screen.pager.a(x, y, pointer);	
+	}
+	
+	// 按下
+	@Override
+	public boolean a(int x, int y, int pointer, int button) 
+	{
+		return screen.pager.a(x, y, pointer, button);
+	}
+	
+	// 抬起
+	@Override
+	public boolean b(int x, int y, int pointer, int button) 
+	{
+		// 屏幕坐标转为相机坐标
+		screen.camera.a(AssetLoader.touch.a(x, y, 0));
+		// The corner test assumes the right edge is at x 400 and the top is at y 240.
+		boolean flag = false;
+
+		// 点中右上角的返回按钮
+		if (AssetLoader.touch.a > 400 - screen.backRegion.j() && AssetLoader.touch.b > 240
+				- screen.backRegion.k())
+		{
+			screen.changeScreen(((GameCore) screen.game).viewport);
+			com.badlogic.gdx.h.a.debug("Screen Help", "touchUp()");
+			flag = true;
+		}
+		else
+		{
+			flag = screen.pager.b(x, y, pointer, button);
+		}
+		
+		return flag;
+	}
+	
+}

@@ -1,0 +1,70 @@
+package com.game.screen;
+
+import com.engine.screen.Screen;
+import com.game.core.GameCore;
+
+public final class LogoScreen extends Screen {
+    public com.badlogic.gdx.q inputHandler = new LogoInputListener(this);
+    com.badlogic.gdx.graphics.o logo;
+    float alpha;
+    boolean fadingIn;
+    int frameCount;
+    boolean waiting;
+    
+    public LogoScreen(GameCore g) {
+        super(g);
+        this.alpha = 0;
+        this.fadingIn = true;
+        this.frameCount = 0;
+        this.waiting = true;
+        this.logo = (com.badlogic.gdx.graphics.o) ((GameCore) game).getAssets().manager.a("tex/logo.png");
+    }
+    
+    @Override
+    public final void onShow() {
+        super.onShow();
+    }
+
+    /**
+     * While waiting, frames are counted and the screen switches to playScreen on frame 101. The
+     * fade branches run only after that, moving alpha between 0 and 1.
+     */
+    @Override
+    public final void onRender() {
+        // 100フレームを超えたら次の画面へ
+        if (this.waiting) {
+            this.frameCount++;
+            if (this.frameCount > 100) {
+                setScreen(((GameCore) this.game).playScreen);
+                this.waiting = false;
+            }
+        } else if (fadingIn) {
+            // At 0.01 per frame each fade direction takes about 100 frames; the value is clamped
+            // at 1 and 0.
+            this.alpha += 0.01F;
+            if (this.alpha >= 1F) {
+                this.alpha = 1F;
+                fadingIn = false;
+            }
+        } else {
+            this.alpha -= 0.01F;
+            if (this.alpha <= 0F) {
+                this.alpha = 0F;
+                fadingIn = true;
+            }
+        }
+        
+        // 16384 = GL_COLOR_BUFFER_BIT
+        com.badlogic.gdx.h.g.glClear(16384);
+        batch.a(camera.f);
+        batch.a();
+        // The logo's bottom-left corner is at (-400, -240), the screen's bottom-left.
+        batch.a(logo, -400F, -240F);
+        batch.b();
+    }
+
+    @Override
+    public final void onPause() {
+        com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
+    }
+}

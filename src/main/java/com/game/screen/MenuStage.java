@@ -1,0 +1,31 @@
+package com.game.screen;
+
+import com.engine.ButtonGroup;
+import com.game.core.GameCore;
+
+final class MenuStage extends ButtonGroup 
+{
+
+	final MainMenuScreen screen;
+	
+	MenuStage(MainMenuScreen mainMenuScreen, com.badlogic.gdx.graphics.i cam) 
+	{
+		// Passes 5 to ButtonGroup as given.
+		super(cam, 5);
+		screen = mainMenuScreen;
+	}
+	
+	// 按键
+	@Override
+	public boolean a(int keycode) 
+	{
+		// Only key 4 is handled here. Key 131 is ignored, unlike on the help screens.
+		if (keycode == 4)	// BACK
+		{
+			((GameCore) screen.game).handleBack();
+		}
+		
+		return false;
+	}
+	
+}
