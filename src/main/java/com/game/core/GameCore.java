@@ -27,7 +27,7 @@ import java.util.Hashtable;
  */
 public final class GameCore extends Game implements LifecycleHook {   
 	 public static GameCore instance;
-     private InputHandler inputHandler;
+     public InputHandler inputHandler;
 	    
 	 public static boolean loaded = false; 
 	 
@@ -99,7 +99,7 @@ public final class GameCore extends Game implements LifecycleHook {
  	 public static int levelIndex = 0;
  	 
  	 public GameContext mainMenu;
- 	 public WorldScreen game1Screen;
+ 	 public WorldScreen worldScreen;
  	 public SaveData saveData; //存档
 	 
 	// load assets and create the screens.
@@ -177,7 +177,7 @@ public final class GameCore extends Game implements LifecycleHook {
     	// Screens are built only after the assets and font have loaded, because each takes this
     	// core.
     	mainMenu = new GameContext(this);
-    	game1Screen = new WorldScreen(this);
+    	worldScreen = new WorldScreen(this);
     	playScreen = new MainMenuScreen(this);
     	helpScreen = new HelpScreen2(this);
     	aboutScreen = new HelpScreen(this);

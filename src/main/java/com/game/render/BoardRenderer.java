@@ -63,9 +63,9 @@ public final class BoardRenderer {
         batch = context.camera;
         spriteBatch = context.batch;
         
-        whiteTex = (o) ((GameCore) context.game).getAssets().manager.a("tex/bg/_white.png");
+        whiteTex = (o) ((GameCore) context.game).getAssetLoader().manager.a("tex/bg/_white.png");
         
-        atlas = (j) ((GameCore) context.game).getAssets().manager.a("tex/playworld.atlas");
+        atlas = (j) ((GameCore) context.game).getAssetLoader().manager.a("tex/playworld.atlas");
         // ブロック
         zoneFrames = atlas.b("z_");
         // プレイヤー

@@ -1,9 +1,9 @@
 package com.game.screen;
 
 final class BackKeyListener extends com.badlogic.gdx.q {
-    final PlayScreen screen;
+    final GameContext screen;
 
-    BackKeyListener(PlayScreen in) {
+    BackKeyListener(GameContext in) {
         this.screen = in;
     }
 

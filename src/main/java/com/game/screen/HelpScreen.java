@@ -23,7 +23,7 @@ public final class HelpScreen extends Screen {
     public HelpScreen(GameCore g) {
         super(g);
         helpAtlas = (j)
-                ((GameCore) game).getAssets()
+                ((GameCore) game).getAssetLoader()
                         .manager.a("tex/help.atlas");
         helpBg = helpAtlas.a("help_bg");
         helpPics = helpAtlas.b("help_pic");
@@ -37,19 +37,19 @@ public final class HelpScreen extends Screen {
         aboutImage = (com.badlogic.gdx.graphics.o)
                 (
                         (GameCore) game)
-                        .getAssets()
+                        .getAssetLoader()
                         .manager.a("tex/about.png");
     }
 
     @Override
-    public final void onShow() {
+    public final void create() {
         // The background is rebuilt from the game texture every time the screen is shown.
         backgroundSprite = new q(((GameCore) game).getTexture(), (byte) 0);
-        super.onShow();
+        super.create();
     }
 
     @Override
-    public final void onRender() {
+    public final void draw() {
         // 16384 = GL_COLOR_BUFFER_BIT
         com.badlogic.gdx.h.g.glClear(16384);
         batch.a(camera.f);
@@ -68,15 +68,15 @@ public final class HelpScreen extends Screen {
     }
 
     @Override
-    public final void update(float t) {
-        pager.update(t);
-        super.update(t);
+    public final void act(float t) {
+        pager.act(t);
+        super.act(t);
     }
 
     @Override
-    public final void onPause() {
+    public final void show() {
         com.badlogic.gdx.h.a.debug("Screen Help", "produce() set input processor");
-        // This screen's input handler is installed in onPause.
+        // This screen's input handler is installed in show.
         com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
     }
 }

@@ -26,7 +26,7 @@ public final class HelpScreen2 extends Screen
 	{
 		super(instance);
 		
-		atlas = instance.getResources().manager.a("tex/help.atlas");
+		atlas = instance.getAssetLoader().manager.a("tex/help.atlas");
 		
 		helpBg = atlas.a("help_bg");
 		helpPics = atlas.b("help_pic");
@@ -36,8 +36,8 @@ public final class HelpScreen2 extends Screen
 		 */
 		pager = new ScrollPanel(helpPics.b);
 		pager.camera = camera;
-		pager.scale = 1;
-		pager.limit = 1000;
+		pager.speed = 1;
+		pager.duration = 1000;
 		
 		backRegion = atlas.a("back");
 	}

@@ -17,12 +17,12 @@ public final class LogoScreen extends Screen {
         this.fadingIn = true;
         this.frameCount = 0;
         this.waiting = true;
-        this.logo = (com.badlogic.gdx.graphics.o) ((GameCore) game).getAssets().manager.a("tex/logo.png");
+        this.logo = (com.badlogic.gdx.graphics.o) ((GameCore) game).getAssetLoader().manager.a("tex/logo.png");
     }
     
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void create() {
+        super.create();
     }
 
     /**
@@ -30,12 +30,12 @@ public final class LogoScreen extends Screen {
      * fade branches run only after that, moving alpha between 0 and 1.
      */
     @Override
-    public final void onRender() {
+    public final void draw() {
         // 100フレームを超えたら次の画面へ
         if (this.waiting) {
             this.frameCount++;
             if (this.frameCount > 100) {
-                setScreen(((GameCore) this.game).playScreen);
+                changeScreen(((GameCore) this.game).playScreen);
                 this.waiting = false;
             }
         } else if (fadingIn) {
@@ -64,7 +64,7 @@ public final class LogoScreen extends Screen {
     }
 
     @Override
-    public final void onPause() {
+    public final void show() {
         com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
     }
 }

@@ -16,7 +16,7 @@ public final class MainMenuScreen extends Screen
 	/**
 	 * 礼包类型，-1 为礼包1
 	 */
-	static int itemType = 0;
+	static int itemType = -2;
 	
 	/** Draw Logic */
 	private com.badlogic.gdx.graphics.g2d.q bgSprite;
@@ -38,14 +38,14 @@ public final class MainMenuScreen extends Screen
 	/**
 	 * MenuPostRunnable reads showDialogRunnable, so that field must stay package-visible.
 	 */
-	private Runnable showDialogTask = new MenuPostRunnable(this);
+	Runnable showDialogTask = new MenuPostRunnable(this);
 	Runnable showDialogRunnable = new ItemDialogRunnable(this);
 	
 	public MainMenuScreen(GameCore root)
 	{
 		super(root);
 		
-		atlas = ((GameCore)game).getResources().manager.a("tex/mainmenu.atlas");
+		atlas = ((GameCore)game).getAssetLoader().manager.a("tex/mainmenu.atlas");
 		
 		final com.badlogic.gdx.graphics.g2d.q startRegion = atlas.a("start_bg");
 		final com.badlogic.gdx.graphics.g2d.q helpRegion = atlas.a("help_r");
@@ -166,14 +166,14 @@ public final class MainMenuScreen extends Screen
 			{
 				region = ((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i))[0];
 				region.a(region.i()
-						+ ((button.height - button.phase * 14)
+						+ ((button.height - button.press * 14)
 								/ region.h().c()));
 			}
 			else if (button.type == 2)
 			{
 				region = ((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i))[(button.isChecked()) ? 1 : 0];
 				region.a(region.i()
-						+ ((button.height - button.phase * 14)
+						+ ((button.height - button.press * 14)
 								/ region.h().c()) );
 			}
 			else

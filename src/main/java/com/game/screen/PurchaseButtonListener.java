@@ -20,6 +20,7 @@ final class PurchaseButtonListener extends ButtonListener
 	public boolean touchUp(Object source) 
 	{
 		PaymentService service = ((GameCore) screen.game).payment;
+		screen.showDialogTask.run();
 		
 		// The release result comes from ButtonListener.touchUp.
 		return super.touchUp(source);

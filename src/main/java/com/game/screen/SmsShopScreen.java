@@ -24,10 +24,10 @@ public final class SmsShopScreen extends ActionScreen {
         selected = -1;
         inputHandler = new BoardInput(this);
         
-        bgSprite = (com.badlogic.gdx.graphics.o) ((GameCore) context.game).getAssets().manager.a("tex/sms_bg.png");
-        buyButton = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssets().manager.a("tex/sms_buy.png");
-        buyPressed = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssets().manager.a("tex/sms_buy_s.png");
-        buyedSprite = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssets().manager.a("tex/sms_buyed.png");
+        bgSprite = (com.badlogic.gdx.graphics.o) ((GameCore) context.game).getAssetLoader().manager.a("tex/sms_bg.png");
+        buyButton = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssetLoader().manager.a("tex/sms_buy.png");
+        buyPressed = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssetLoader().manager.a("tex/sms_buy_s.png");
+        buyedSprite = (com.badlogic.gdx.graphics.o) ((GameCore) (context).game).getAssetLoader().manager.a("tex/sms_buyed.png");
         
         // 9個のタッチ判定領域。最後の1つは購入ボタンとしては描画しない
         hitAreas = new Hotspot[9];
@@ -82,5 +82,13 @@ public final class SmsShopScreen extends ActionScreen {
     @Override
     public final void onShow() {
         com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
+    }
+    
+    /**
+     * Area 8: closes the shop; the play screen shows what it showed before (the win screen, with
+     * its input).
+     */
+    public final void buy() {
+        ((GameContext) context).closeShop();
     }
 }

@@ -12,7 +12,7 @@ final class WinBackListener extends ButtonListener {
 
     @Override
     public final boolean touchUp(Object i) {
-        ((GameContext) screen.context).setScreen(
+        ((GameContext) screen.context).changeScreen(
                 ((GameCore)
                         ((GameContext) screen.context).game).worldScreen
         );

@@ -16,9 +16,9 @@ final class WinNextListener extends ButtonListener {
     public final boolean touchUp(Object i1) {
         // Progress is saved before any branch, so it is kept even when payment starts.
         GameStarter.save(GameStarter.progress);
-        // Purchased players always advance; others advance only while cleared is below 4, so 3
-        // advances and 4 starts payment.
-        if (SaveData.purchased) {
+        // Players who paid the unlock (SaveData.bonusUnlocked, set by code 0) always advance;
+        // others advance only while cleared is below 4, so 3 advances and 4 starts payment.
+        if (SaveData.bonusUnlocked) {
             ((GameContext)
                     screen.context)
                     .world.nextLevel();

@@ -20,7 +20,7 @@ public final class WinScreen extends ActionScreen {
         super(context);
         j atlas = (j) ((GameContext)
                 this.context)
-                .getGame().getAssets().manager.a("tex/subplay.atlas");
+                .getGame().getAssetLoader().manager.a("tex/subplay.atlas");
         winBg = atlas.a("tex_win_bg");
         backButton = atlas.a("btn_back2menu");
         nextButton = atlas.a("btn_next");
@@ -37,7 +37,7 @@ public final class WinScreen extends ActionScreen {
 
     @Override
     public final void update(float f) {
-        buttonGroup.update(f);
+        buttonGroup.act(f);
         super.update(f);
     }
 

@@ -27,7 +27,7 @@ public final class WorldScreen extends Screen
 	{
 		super(instance);
 		
-		atlas = instance.getResources().manager.a("tex/world.atlas");
+		atlas = instance.getAssetLoader().manager.a("tex/world.atlas");
 		bgRegion = atlas.a("back_p");
 		
 		stateHelp = new HelpState(this);

@@ -1,0 +1,72 @@
+package com.engine;
+
+/**
+ * The buttons of a screen. A press on a visible, enabled button presses it; the release over the
+ * same button fires it. Handlers answer true only when a button took the touch, and drags always
+ * pass on.
+ */
+public class ButtonGroup extends com.badlogic.gdx.q {
+	/** seconds for press to go from 0 to 1 */
+	private static final float PRESS_TIME = 0.1f;
+
+	public final com.badlogic.gdx.utils.a_2 buttons;
+	private final com.badlogic.gdx.graphics.i camera;
+
+	public ButtonGroup(com.badlogic.gdx.graphics.i camera, int capacity) {
+		this.camera = camera;
+		this.buttons = new com.badlogic.gdx.utils.a_2(capacity);
+	}
+
+	private Button hit() {
+		for (int i = 0; i < buttons.b; i++) {
+			Button button = (Button) buttons.a(i);
+			if (button.isVisible() && button.isEnabled() && button.contains(AssetLoader.touch.a, AssetLoader.touch.b)) {
+				return button;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer, int mouse) {
+		camera.a(AssetLoader.touch.a(x, y, 0));
+		Button button = hit();
+		if (button == null) {
+			return false;
+		}
+		button.pressed = true;
+		button.listener.touchDown(button);
+		return true;
+	}
+
+	@Override
+	public boolean b(int x, int y, int pointer, int mouse) {
+		camera.a(AssetLoader.touch.a(x, y, 0));
+		Button button = hit();
+		boolean fired = button != null && button.pressed;
+		reset();
+		if (fired) {
+			if (button.type != 0) {
+				button.setChecked(!button.isChecked());
+			}
+			button.listener.touchUp(button);
+		}
+		return fired;
+	}
+
+	/** Eases each button's press toward its pressed state. */
+	public void act(float delta) {
+		for (int i = 0; i < buttons.b; i++) {
+			Button button = (Button) buttons.a(i);
+			float step = delta / PRESS_TIME;
+			button.press = button.pressed ? Math.min(1, button.press + step) : Math.max(0, button.press - step);
+		}
+	}
+
+	/** Releases every button without firing it. */
+	public void reset() {
+		for (int i = 0; i < buttons.b; i++) {
+			((Button) buttons.a(i)).pressed = false;
+		}
+	}
+}

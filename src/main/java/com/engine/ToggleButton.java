@@ -1,0 +1,5 @@
+package com.engine;
+
+public interface ToggleButton {
+	void setChecked(boolean checked);
+}

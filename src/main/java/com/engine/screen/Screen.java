@@ -1,0 +1,71 @@
+package com.engine.screen;
+
+import com.badlogic.gdx.Game;
+import com.engine.ButtonGroup;
+import com.game.base.LifecycleHook;
+
+/**
+ * A game screen on the shared batch and camera. create() runs on every switch to the screen,
+ * before it is shown; each frame runs act, then draw.
+ */
+public class Screen implements com.badlogic.gdx.Screen {
+	public Game game;
+	public com.badlogic.gdx.graphics.g2d.i batch;
+	public com.badlogic.gdx.graphics.i camera;
+	public ButtonGroup stage;
+
+	public Screen(Game game) {
+		this.game = game;
+		batch = ((LifecycleHook) game).getMaterials();
+		camera = ((LifecycleHook) game).getFonts();
+		stage = new ButtonGroup(camera, 8);
+	}
+
+	public void create() {
+	}
+
+	public void draw() {
+	}
+
+	public void act(float delta) {
+		stage.act(delta);
+	}
+
+	/** Installs the screen's input. */
+	@Override
+	public void show() {
+		com.badlogic.gdx.h.d.setInputProcessor(stage);
+	}
+
+	@Override
+	public void render(float delta) {
+		act(delta);
+		draw();
+	}
+
+	/** Prepares the target with its create(), then shows it. */
+	public void changeScreen(com.badlogic.gdx.Screen screen) {
+		((Screen) screen).create();
+		game.setScreen(screen);
+	}
+
+	@Override
+	public void resize(int width, int height) {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}

@@ -1,0 +1,52 @@
+package com.game.core;
+
+import com.engine.AssetLoader;
+import com.game.model.Level;
+import com.game.screen.GameContext;
+
+/**
+ * The board's trap drag: while the play level's dragTrap is active, a drag moves it under the
+ * finger and the release drops it. Other touches pass on.
+ */
+public final class InputHandler extends com.badlogic.gdx.q {
+	private final GameCore game;
+
+	public InputHandler(GameCore game) {
+		this.game = game;
+	}
+
+	/** The play level while it drags a trap, else null. */
+	private Level dragging() {
+		GameContext play = game.mainMenu;
+		if (play == null || play.world == null || !play.world.dragTrap.active) {
+			return null;
+		}
+		return play.world;
+	}
+
+	private void unproject(int x, int y) {
+		game.mainMenu.camera.a(AssetLoader.touch.a(x, y, 0));
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		Level level = dragging();
+		if (level == null) {
+			return false;
+		}
+		unproject(x, y);
+		level.dragTo(AssetLoader.touch.a, AssetLoader.touch.b);
+		return true;
+	}
+
+	@Override
+	public boolean b(int x, int y, int pointer, int button) {
+		Level level = dragging();
+		if (level == null) {
+			return false;
+		}
+		unproject(x, y);
+		level.dropTrap(AssetLoader.touch.a, AssetLoader.touch.b);
+		return true;
+	}
+}

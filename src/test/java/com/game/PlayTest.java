@@ -1,0 +1,201 @@
+package com.game;
+
+import static org.junit.Assert.*;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import app.main.MyActivity;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.game.core.GameCore;
+import com.game.core.GameStarter;
+import com.game.model.Level;
+import com.game.model.Unit;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The play screen (issue 5): a level, its runners, traps, buttons and the win. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class PlayTest {
+    private MyActivity activity;
+    private GameCore game;
+    private Level w;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+        frames(2100);
+        game = GameCore.instance;
+        GameStarter.level = 5;
+        GameStarter.stage = 1;
+        game.playScreen.changeScreen(game.mainMenu);
+        frames(50);
+        w = game.mainMenu.world;
+    }
+
+    private static void frames(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    private void touch(int action, float wx, float wy) {
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, wx + 400, 240 - wy, 0));
+    }
+
+    private void tap(float wx, float wy) {
+        touch(MotionEvent.ACTION_DOWN, wx, wy);
+        touch(MotionEvent.ACTION_UP, wx, wy);
+        frames(20);
+    }
+
+    private int plays(int sound) {
+        return ((AndroidAudio.PlayedSound) game.sounds.get(sound)).plays;
+    }
+
+    /** An open floor with runners {col, row, direction}. */
+    private void board(int traps, int[]... units) {
+        for (int[] row : w.map.tiles) Arrays.fill(row, 0);
+        w.units.clear();
+        for (int[] u : units) w.units.a(new Unit(u[0], u[1], 0, u[2]));
+        w.restart(traps);
+    }
+
+    private Unit u(int i) {
+        return (Unit) w.units.a(i);
+    }
+
+    /** Drags a trap onto the centre of cell (col, row). */
+    private boolean drop(float col, float row) {
+        w.startDrag();
+        return w.dropTrap(col * 48 - 376, 216 - row * 48);
+    }
+
+    @Test
+    public void levelLoadsAndIsDrawn() {
+        assertSame(game.mainMenu, game.getScreen());
+        assertEquals(5, w.index);
+        assertEquals(1, game.mainMenu.renderer.stage);
+        assertEquals(4, w.buttonGroup.buttons.b);
+        for (int i = 0; i <= 11; i++) {
+            w.load(i);
+            int exits = 0;
+            for (int[] row : w.map.tiles) for (int t : row) exits += t == 15 ? 1 : 0;
+            assertEquals(1, exits);
+            assertTrue(w.units.b >= 1 && w.units.b <= 3 && w.trapsLeft >= w.units.b);
+        }
+        frames(100);
+    }
+
+    @Test
+    public void runnersRunAndTurnAtWallAndEdge() {
+        board(1, new int[] {3, 0, 3}, new int[] {1, 2, 2});
+        w.map.tiles[0][5] = 4;
+        int bumps = plays(3);
+        frames(520);
+        assertEquals(4, u(0).col);
+        assertEquals(2, u(0).direction); // wall ahead: back
+        assertEquals(0, u(1).col);
+        assertEquals(3, u(1).direction); // edge ahead: back
+        assertEquals(bumps + 2, plays(3));
+        frames(250);
+        assertTrue(u(0).x < 4 * 48 && u(0).x > 3 * 48);
+    }
+
+    @Test
+    public void trapIsDraggedAndPlaced() {
+        board(2, new int[] {0, 9, 3});
+        touch(MotionEvent.ACTION_DOWN, 360, 110);
+        assertTrue(w.dragTrap.active);
+        touch(MotionEvent.ACTION_MOVE, -280, 72);
+        assertEquals(-280, w.dragTrap.x, 1);
+        touch(MotionEvent.ACTION_UP, -280, 72);
+        assertFalse(w.dragTrap.active);
+        assertEquals(0, w.trapAt(2, 3));
+        assertEquals(1, w.trapsLeft);
+    }
+
+    @Test
+    public void dropOnWallTrapRunnerOrOffBoardPlacesNothing() {
+        board(3, new int[] {0, 9, 3});
+        w.map.tiles[2][2] = 7;
+        assertTrue(drop(4, 4));
+        int buzz = plays(5);
+        float[][] cells = {{2, 2}, {4, 4}, {0, 9}, {15.5f, 5}, {5, -1}};
+        for (float[] c : cells) assertFalse(drop(c[0], c[1]) || w.dragTrap.active);
+        assertEquals(buzz + 5, plays(5));
+        assertEquals(1, w.traps.b);
+        assertEquals(2, w.trapsLeft);
+    }
+
+    @Test
+    public void lastTrapDisablesTheButton() {
+        board(1, new int[] {0, 9, 3});
+        drop(5, 5);
+        assertEquals(0, w.trapsLeft);
+        assertFalse(w.trapButton.isEnabled());
+        tap(360, 110);
+        assertFalse(w.dragTrap.active);
+    }
+
+    @Test
+    public void caughtRunnerThenWinScreen() {
+        board(1, new int[] {3, 4, 3});
+        drop(4, 4);
+        int snaps = plays(4);
+        GameStarter.progress.cleared = 0;
+        frames(520);
+        assertEquals(3, u(0).mode);
+        assertEquals(0, w.traps.b);
+        assertTrue(w.effectPoints.b == 1 && w.effectTime >= 0);
+        assertEquals(snaps + 1, plays(4));
+        assertEquals(6, w.state);
+        assertEquals(6, GameStarter.progress.cleared);
+        assertNull(game.mainMenu.overlay);
+        frames(1100);
+        assertSame(game.mainMenu.winScreen, game.mainMenu.overlay);
+    }
+
+    @Test
+    public void escapeVersusCatchAndReset() {
+        board(1, new int[] {3, 0, 3}, new int[] {3, 2, 3}, new int[] {9, 5, 2});
+        w.map.tiles[0][5] = 15;
+        drop(4, 2);
+        w.step();
+        assertEquals(3, u(1).mode);
+        assertEquals(0, w.state);
+        w.step();
+        assertEquals(2, u(0).mode);
+        assertEquals(0, u(2).mode);
+        assertEquals(2, w.state);
+        int clicks = plays(2);
+        tap(360, 30);
+        assertEquals(0, w.state);
+        assertEquals(2, w.units.b); // level 5 again
+        assertEquals(clicks + 1, plays(2));
+    }
+
+    @Test
+    public void musicPauseAndBack() {
+        tap(360, -50);
+        assertTrue(!game.isMusicEnabled() && w.musicButton.isChecked());
+        tap(360, -50);
+        assertTrue(game.isMusicEnabled() && !w.musicButton.isChecked());
+        board(1, new int[] {3, 4, 3});
+        tap(360, -130);
+        assertEquals(1, w.state);
+        assertEquals(0, u(0).mode);
+        frames(1000);
+        assertEquals(3, u(0).col);
+        tap(360, -130);
+        assertEquals(0, w.state);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        frames(20);
+        assertSame(game.worldScreen, game.getScreen());
+    }
+}
