@@ -5,38 +5,25 @@ import static org.junit.Assert.*;
 import android.pay.PayActivity;
 import android.view.MotionEvent;
 import android.widget.ListView;
-import app.main.MyActivity;
 import billing.SmsBilling;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.o;
-import com.game.core.GameCore;
 import com.game.core.GameStarter;
 import com.game.core.SaveData;
 import com.game.core.data.Level;
 import com.game.screen.GameContext;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Win screen, purchase gate, SMS shop, price list and pay results (issue 6). */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class PayTest {
-    private MyActivity activity;
-    private GameCore game;
+public class PayTest extends GameHarness {
     private GameContext play;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-        frames(2100);
-        game = GameCore.instance;
+        startToMenu();
         Gdx.files.local("save_pay").delete();
         SaveData.bonusUnlocked = false;
         SaveData.coins = 2000;
@@ -50,20 +37,6 @@ public class PayTest {
         SmsBilling.answerPaidForTest(false);
     }
 
-    private static void frames(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
-    private void touch(int action, float wx, float wy) {
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, wx + 400, 240 - wy, 0));
-    }
-
-    private void tap(float wx, float wy) {
-        touch(MotionEvent.ACTION_DOWN, wx, wy);
-        touch(MotionEvent.ACTION_UP, wx, wy);
-        frames(20);
-    }
-
     /** Plays level 1 with `cleared` levels cleared and shows its win screen. */
     private void won(int cleared) {
         GameStarter.level = 1;
@@ -72,7 +45,7 @@ public class PayTest {
         GameStarter.progress.cleared = cleared;
         play.world.state = 6;
         play.showWinScreen();
-        frames(600);
+        frames(0.6f);
     }
 
     private o tex(String name) {

@@ -4,54 +4,26 @@ import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import app.main.MyActivity;
 import com.badlogic.gdx.backends.android.AndroidAudio;
-import com.game.core.GameCore;
 import com.game.core.GameStarter;
 import com.game.model.Level;
 import com.game.model.Unit;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The play screen (issue 5): a level, its runners, traps, buttons and the win. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
-public class PlayTest {
-    private MyActivity activity;
-    private GameCore game;
+public class PlayTest extends GameHarness {
     private Level w;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MyActivity.class).setup().get();
-        frames(2100);
-        game = GameCore.instance;
+        startToMenu();
         GameStarter.level = 5;
         GameStarter.stage = 1;
         game.playScreen.changeScreen(game.mainMenu);
-        frames(50);
+        frames(0.05f);
         w = game.mainMenu.world;
-    }
-
-    private static void frames(long ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
-
-    private void touch(int action, float wx, float wy) {
-        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, wx + 400, 240 - wy, 0));
-    }
-
-    private void tap(float wx, float wy) {
-        touch(MotionEvent.ACTION_DOWN, wx, wy);
-        touch(MotionEvent.ACTION_UP, wx, wy);
-        frames(20);
     }
 
     private int plays(int sound) {
@@ -89,7 +61,7 @@ public class PlayTest {
             assertEquals(1, exits);
             assertTrue(w.units.b >= 1 && w.units.b <= 3 && w.trapsLeft >= w.units.b);
         }
-        frames(100);
+        frames(0.1f);
     }
 
     @Test
@@ -97,13 +69,13 @@ public class PlayTest {
         board(1, new int[] {3, 0, 3}, new int[] {1, 2, 2});
         w.map.tiles[0][5] = 4;
         int bumps = plays(3);
-        frames(520);
+        frames(0.52f);
         assertEquals(4, u(0).col);
         assertEquals(2, u(0).direction); // wall ahead: back
         assertEquals(0, u(1).col);
         assertEquals(3, u(1).direction); // edge ahead: back
         assertEquals(bumps + 2, plays(3));
-        frames(250);
+        frames(0.25f);
         assertTrue(u(0).x < 4 * 48 && u(0).x > 3 * 48);
     }
 
@@ -149,7 +121,7 @@ public class PlayTest {
         drop(4, 4);
         int snaps = plays(4);
         GameStarter.progress.cleared = 0;
-        frames(520);
+        frames(0.52f);
         assertEquals(3, u(0).mode);
         assertEquals(0, w.traps.b);
         assertTrue(w.effectPoints.b == 1 && w.effectTime >= 0);
@@ -157,7 +129,7 @@ public class PlayTest {
         assertEquals(6, w.state);
         assertEquals(6, GameStarter.progress.cleared);
         assertNull(game.mainMenu.overlay);
-        frames(1100);
+        frames(1.1f);
         assertSame(game.mainMenu.winScreen, game.mainMenu.overlay);
     }
 
@@ -190,12 +162,12 @@ public class PlayTest {
         tap(360, -130);
         assertEquals(1, w.state);
         assertEquals(0, u(0).mode);
-        frames(1000);
+        frames(1.0f);
         assertEquals(3, u(0).col);
         tap(360, -130);
         assertEquals(0, w.state);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        frames(20);
+        frames(0.02f);
         assertSame(game.worldScreen, game.getScreen());
     }
 }
