@@ -22,8 +22,6 @@ public final class Level {
 	public static final int CELL = 48;
 	/** seconds a runner takes for one cell */
 	public static final float STEP = 0.5f;
-	/** the last level's index */
-	public static final int LAST_LEVEL = 11;
 
 	public static final int PLAY = 0;
 	public static final int PAUSED = 1;
@@ -163,12 +161,12 @@ public final class Level {
 
 	/** Moves to the next level; past the last one, leaves for the world screen. */
 	public void nextLevel() {
-		if (GameStarter.level >= LAST_LEVEL) {
+		if (GameStarter.level >= GameStarter.LEVELS - 1) {
 			owner.changeScreen(game().worldScreen);
 			return;
 		}
 		GameStarter.level++;
-		GameStarter.stage = GameStarter.level / 4;
+		GameStarter.stage = GameStarter.level / GameStarter.LEVELS_PER_STAGE;
 		owner.restart();
 	}
 
