@@ -5,9 +5,13 @@ import static org.junit.Assert.*;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.game.core.GameStarter;
 import com.game.model.Level;
 import com.game.model.Unit;
+import com.game.render.BoardRenderer;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +53,18 @@ public class PlayTest extends GameHarness {
     }
 
     @Test
-    public void levelLoadsAndIsDrawn() {
+    public void levelLoadsAndIsDrawn() throws Exception {
         assertSame(game.mainMenu, game.getScreen());
         assertEquals(5, w.index);
         assertEquals(1, game.mainMenu.renderer.stage);
         assertEquals(4, w.buttonGroup.buttons.b);
+        TextureAtlas atlas = game.getAssetLoader().manager.a("tex/playworld.atlas");
+        for (String name : new String[] {"exit", "gz"}) { // tile 15 and tile -1 each get their own art
+            Field sprite = BoardRenderer.class.getDeclaredField(name + "Sprite");
+            sprite.setAccessible(true);
+            TextureRegion drawn = (TextureRegion) sprite.get(game.mainMenu.renderer);
+            assertEquals(atlas.findRegion(name + "_", 1).getRegionX(), drawn.getRegionX());
+        }
         for (int i = 0; i <= 11; i++) {
             w.load(i);
             int exits = 0;

@@ -108,8 +108,8 @@ public final class BoardRenderer {
         this.stage = GameStarter.stage;
         // ステージの背景
         this.bgSprite = new q(((GameCore) this.context.game).loadTexture("tex/bg/bg_" + stage + "_s.png"), (byte) 0);
-        this.gzSprite = atlas.a("exit_", stage);
-        this.exitSprite = atlas.a("gz_", stage);
+        this.gzSprite = atlas.a("gz_", stage);
+        this.exitSprite = atlas.a("exit_", stage);
     }
     
     /**
