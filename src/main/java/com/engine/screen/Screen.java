@@ -1,6 +1,7 @@
 package com.engine.screen;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.engine.ButtonGroup;
 import com.game.base.LifecycleHook;
 
@@ -34,7 +35,7 @@ public class Screen implements com.badlogic.gdx.Screen {
 	/** Installs the screen's input. */
 	@Override
 	public void show() {
-		com.badlogic.gdx.h.d.setInputProcessor(stage);
+		Gdx.input.setInputProcessor(stage);
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.game.render;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.q;
 import com.badlogic.gdx.graphics.i;
 import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.ad;
 import com.badlogic.gdx.utils.a_2;
 import com.engine.Button;
@@ -118,7 +118,7 @@ public final class BoardRenderer {
      */
     public final void render(Level level) {
         // 16384 = GL_COLOR_BUFFER_BIT
-        h.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         
         spriteBatch.a(batch.f);
         spriteBatch.a();

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.screen.ActionScreen;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -66,7 +67,7 @@ public class GameContext extends Screen {
 	/** Installs the board's input: back key, the level's buttons, the trap drag. */
 	@Override
 	public void show() {
-		com.badlogic.gdx.h.d.setInputProcessor(
+		Gdx.input.setInputProcessor(
 				new com.badlogic.gdx.r(backKeyListener, world.buttonGroup, ((GameCore) game).inputHandler));
 	}
 

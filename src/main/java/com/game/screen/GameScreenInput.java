@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.AssetLoader;
 import com.game.core.GameCore;
 
@@ -58,7 +59,7 @@ final class GameScreenInput extends com.badlogic.gdx.q
 				- screen.backSprite.k())
 		{
 			screen.changeScreen(((GameCore) screen.game).viewport);
-			com.badlogic.gdx.h.a.debug("Screen Help", "touchUp()");
+			Gdx.app.debug("Screen Help", "touchUp()");
 			flag = true;
 		}
 		else

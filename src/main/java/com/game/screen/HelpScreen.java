@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.q;
@@ -51,7 +52,7 @@ public final class HelpScreen extends Screen {
     @Override
     public final void draw() {
         // 16384 = GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         batch.a(camera.f);
         batch.a();
         
@@ -75,8 +76,8 @@ public final class HelpScreen extends Screen {
 
     @Override
     public final void show() {
-        com.badlogic.gdx.h.a.debug("Screen Help", "produce() set input processor");
+        Gdx.app.debug("Screen Help", "produce() set input processor");
         // This screen's input handler is installed in show.
-        com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 }

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.ScrollPanel;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -55,7 +56,7 @@ public final class HelpScreen2 extends Screen
 	{
 		final com.badlogic.gdx.graphics.g2d.i batch = this.batch;
 		
-		com.badlogic.gdx.h.g.glClear(16384);	// GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
 		
 		batch.a(camera.f);
 		batch.a();
@@ -110,9 +111,9 @@ public final class HelpScreen2 extends Screen
 	@Override
 	public void show() 
 	{
-		com.badlogic.gdx.h.a.debug("Screen Help", "produce() set input processor");
+		Gdx.app.debug("Screen Help", "produce() set input processor");
 		
-		com.badlogic.gdx.h.d.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 	}
 	
 }

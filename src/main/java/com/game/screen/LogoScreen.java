@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 
@@ -55,7 +56,7 @@ public final class LogoScreen extends Screen {
         }
         
         // 16384 = GL_COLOR_BUFFER_BIT
-        com.badlogic.gdx.h.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         batch.a(camera.f);
         batch.a();
         // The logo's bottom-left corner is at (-400, -240), the screen's bottom-left.
@@ -65,6 +66,6 @@ public final class LogoScreen extends Screen {
 
     @Override
     public final void show() {
-        com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
 }

@@ -2,6 +2,7 @@ package com.game.screen;
 
 import android.app.AlertDialog;
 import app.main.MyActivity;
+import com.badlogic.gdx.Gdx;
 import com.engine.Button;
 import com.engine.ButtonGroup;
 import com.engine.ToggleButton;
@@ -140,7 +141,7 @@ public final class MainMenuScreen extends Screen
 	@Override
 	public void draw() 
 	{
-		com.badlogic.gdx.h.g.glClear(16384);	// GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
 		batch.a(camera.f);
 		
 		batch.a();
@@ -206,7 +207,7 @@ public final class MainMenuScreen extends Screen
 	@Override
 	public void show() 
 	{
-		com.badlogic.gdx.h.d.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 	}
 	
 	// -------- 业务逻辑 -------- 

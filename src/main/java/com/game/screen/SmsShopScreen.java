@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.geom.Hotspot;
 import com.engine.screen.ActionScreen;
 import com.game.core.GameCore;
@@ -81,7 +82,7 @@ public final class SmsShopScreen extends ActionScreen {
     
     @Override
     public final void onShow() {
-        com.badlogic.gdx.h.d.setInputProcessor(inputHandler);
+        Gdx.input.setInputProcessor(inputHandler);
     }
     
     /**

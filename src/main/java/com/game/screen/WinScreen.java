@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.q;
 import com.badlogic.gdx.utils.a_2;
@@ -44,7 +45,7 @@ public final class WinScreen extends ActionScreen {
     @Override
     public final void onShow() {
         // While this screen is shown, the button group receives all input.
-        com.badlogic.gdx.h.d.setInputProcessor(buttonGroup);
+        Gdx.input.setInputProcessor(buttonGroup);
     }
 
     

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Gdx;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 import com.game.screen.state.HelpState;
@@ -51,7 +52,7 @@ public final class WorldScreen extends Screen
 	@Override
 	public void draw() 
 	{
-		com.badlogic.gdx.h.g.glClear(16384);	// GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
 		batch.a(camera.f);
 		
 		batch.a();
@@ -85,7 +86,7 @@ public final class WorldScreen extends Screen
 	public void show() 
 	{
 		// Input goes to the WorldInput created with this screen.
-		com.badlogic.gdx.h.d.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 	}
 	
 	// -------- 状态侧面 --------

@@ -1,9 +1,9 @@
 // Stand-in for libGDX's Android backend and the phone it drives. A renderer and a device are not
 // rebuilt: there is no GL surface and no sound card. The activity loads gdx's natives, fills Gdx
-// (and the shrunk com.badlogic.gdx.h) with a no-op GL20, a graphics sized by its content view,
-// an input fed by that view's touches and the activity's keys, files read from the APK assets and
-// getFilesDir(), and an audio that keeps its playing state; then it runs the listener's create,
-// resize and, every 1/60 s on the main looper, render.
+// with a no-op GL20, a graphics sized by its content view, an input fed by that view's touches and
+// the activity's keys, files read from the APK assets and getFilesDir(), and an audio that keeps
+// its playing state; then it runs the listener's create, resize and, every 1/60 s on the main
+// looper, render.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -83,11 +83,11 @@ public class AndroidApplication extends Activity implements Application {
         files = new AndroidFiles(getAssets(), getFilesDir().getAbsolutePath());
         audio = new AndroidAudio();
         GL20 gl = NoOpGL20.create();
-        Gdx.app = com.badlogic.gdx.h.a = this;
+        Gdx.app = this;
         Gdx.graphics = graphics;
-        Gdx.gl = Gdx.gl20 = com.badlogic.gdx.h.g = gl;
+        Gdx.gl = Gdx.gl20 = gl;
         Gdx.gl30 = null;
-        Gdx.input = com.badlogic.gdx.h.d = input;
+        Gdx.input = input;
         Gdx.files = files;
         Gdx.audio = audio;
         listener.create();
