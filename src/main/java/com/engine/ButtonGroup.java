@@ -1,11 +1,13 @@
 package com.engine;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * The buttons of a screen. A press on a visible, enabled button presses it; the release over the
  * same button fires it. Handlers answer true only when a button took the touch, and drags always
  * pass on.
  */
-public class ButtonGroup extends com.badlogic.gdx.q {
+public class ButtonGroup extends InputAdapter {
 	/** seconds for press to go from 0 to 1 */
 	private static final float PRESS_TIME = 0.1f;
 
@@ -28,7 +30,7 @@ public class ButtonGroup extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int mouse) {
+	public boolean touchDown(int x, int y, int pointer, int mouse) {
 		camera.a(AssetLoader.touch.a(x, y, 0));
 		Button button = hit();
 		if (button == null) {
@@ -40,7 +42,7 @@ public class ButtonGroup extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int mouse) {
+	public boolean touchUp(int x, int y, int pointer, int mouse) {
 		camera.a(AssetLoader.touch.a(x, y, 0));
 		Button button = hit();
 		boolean fired = button != null && button.pressed;

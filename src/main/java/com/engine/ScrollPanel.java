@@ -1,11 +1,13 @@
 package com.engine;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * A horizontal pager. Pages follow a drag; on release they settle on the nearest page within
  * duration milliseconds. positions[i] is page i's offset from the centre; the centred page has
  * scale 1 and the others less.
  */
-public class ScrollPanel extends com.badlogic.gdx.q {
+public class ScrollPanel extends InputAdapter {
 	/** world units between two pages, measured as the screens draw them (positions * 1.8) */
 	private static final float PAGE_SPACING = 450f;
 	private static final float POSITION_UNIT = PAGE_SPACING / 1.8f;
@@ -38,14 +40,14 @@ public class ScrollPanel extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
+	public boolean touchDown(int x, int y, int pointer, int button) {
 		settleTime = -1;
 		lastX = touchX(x, y);
 		return true;
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		float touch = touchX(x, y);
 		current -= (touch - lastX) * speed / PAGE_SPACING;
 		lastX = touch;
@@ -54,7 +56,7 @@ public class ScrollPanel extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		target = Math.max(0, Math.min(positions.length - 1, Math.round(current)));
 		settleFrom = current;
 		settleTime = 0;

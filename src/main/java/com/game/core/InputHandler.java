@@ -1,5 +1,6 @@
 package com.game.core;
 
+import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.game.model.Level;
 import com.game.screen.GameContext;
@@ -8,7 +9,7 @@ import com.game.screen.GameContext;
  * The board's trap drag: while the play level's dragTrap is active, a drag moves it under the
  * finger and the release drops it. Other touches pass on.
  */
-public final class InputHandler extends com.badlogic.gdx.q {
+public final class InputHandler extends InputAdapter {
 	private final GameCore game;
 
 	public InputHandler(GameCore game) {
@@ -29,7 +30,7 @@ public final class InputHandler extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDragged(int x, int y, int pointer) {
 		Level level = dragging();
 		if (level == null) {
 			return false;
@@ -40,7 +41,7 @@ public final class InputHandler extends com.badlogic.gdx.q {
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
+	public boolean touchUp(int x, int y, int pointer, int button) {
 		Level level = dragging();
 		if (level == null) {
 			return false;

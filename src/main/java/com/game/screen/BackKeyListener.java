@@ -1,6 +1,8 @@
 package com.game.screen;
 
-final class BackKeyListener extends com.badlogic.gdx.q {
+import com.badlogic.gdx.InputAdapter;
+
+final class BackKeyListener extends InputAdapter {
     final GameContext screen;
 
     BackKeyListener(GameContext in) {
@@ -8,7 +10,7 @@ final class BackKeyListener extends com.badlogic.gdx.q {
     }
 
     @Override
-    public final boolean a(int i) {
+    public final boolean keyDown(int i) {
         boolean flag = false;
         // 4 = 戻るキー
         if (i == 4) {

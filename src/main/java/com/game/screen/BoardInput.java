@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.game.core.GameCore;
 import com.game.core.SaveData;
@@ -8,7 +9,7 @@ import com.game.core.SaveData;
  * Touch handler for SmsShopScreen. Drag and press set board.selected to the index (0-7) of the hit
  * area under the touch, and release starts a purchase. Every handler returns false.
  */
-final class BoardInput extends com.badlogic.gdx.q 
+final class BoardInput extends InputAdapter 
 {
 	final SmsShopScreen board;
 	
@@ -19,14 +20,14 @@ final class BoardInput extends com.badlogic.gdx.q
 	
 	// 按键
 	@Override
-	public boolean a(int keycode) 
+	public boolean keyDown(int keycode) 
 	{
 		return false;
 	}
 	
 	// 拖动
 	@Override
-	public boolean a(int x, int y, int pointer) 
+	public boolean touchDragged(int x, int y, int pointer) 
 	{
 		board.camera.a(AssetLoader.touch.a(x, y, 0));
 		
@@ -56,7 +57,7 @@ final class BoardInput extends com.badlogic.gdx.q
 	
 	// 按下
 	@Override
-	public boolean a(int x, int y, int pointer, int button) 
+	public boolean touchDown(int x, int y, int pointer, int button) 
 	{
 		board.camera.a(AssetLoader.touch.a(x, y, 0));
 		board.selected = -1;
@@ -89,7 +90,7 @@ final class BoardInput extends com.badlogic.gdx.q
 	
 	// 抬起
 	@Override
-	public boolean b(int x, int y, int pointer, int button) 
+	public boolean touchUp(int x, int y, int pointer, int button) 
 	{
 		// 屏幕坐标转为相机坐标
 		board.camera.a(AssetLoader.touch.a(x, y, 0));

@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.engine.screen.ActionScreen;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -68,7 +69,7 @@ public class GameContext extends Screen {
 	@Override
 	public void show() {
 		Gdx.input.setInputProcessor(
-				new com.badlogic.gdx.r(backKeyListener, world.buttonGroup, ((GameCore) game).inputHandler));
+				new InputMultiplexer(backKeyListener, world.buttonGroup, ((GameCore) game).inputHandler));
 	}
 
 	/** The back key: leaves for the world screen. */

@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.game.core.GameCore;
 
@@ -8,7 +9,7 @@ import com.game.core.GameCore;
  * Input for HelpScreen2. Drags and presses go to the pager. A release goes to the back button or
  * to the pager.
  */
-final class HelpInput extends com.badlogic.gdx.q 
+final class HelpInput extends InputAdapter 
 {
 
 	final HelpScreen2 screen;
@@ -20,7 +21,7 @@ final class HelpInput extends com.badlogic.gdx.q
 	
 	// 按键
 	@Override
-	public boolean a(int keycode) 
+	public boolean keyDown(int keycode) 
 	{
 		// Key 4 and key 131 both leave. False is returned even then.
 		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
@@ -33,21 +34,21 @@ final class HelpInput extends com.badlogic.gdx.q
 	
 	// 拖动
 	@Override
-	public boolean a(int x, int y, int pointer) 
+	public boolean touchDragged(int x, int y, int pointer) 
 	{
-		return screen.pager.a(x, y, pointer);	
+		return screen.pager.touchDragged(x, y, pointer);	
 	}
 	
 	// 按下
 	@Override
-	public boolean a(int x, int y, int pointer, int button) 
+	public boolean touchDown(int x, int y, int pointer, int button) 
 	{
-		return screen.pager.a(x, y, pointer, button);
+		return screen.pager.touchDown(x, y, pointer, button);
 	}
 	
 	// 抬起
 	@Override
-	public boolean b(int x, int y, int pointer, int button) 
+	public boolean touchUp(int x, int y, int pointer, int button) 
 	{
 		// 屏幕坐标转为相机坐标
 		screen.camera.a(AssetLoader.touch.a(x, y, 0));
@@ -64,7 +65,7 @@ final class HelpInput extends com.badlogic.gdx.q
 		}
 		else
 		{
-			flag = screen.pager.b(x, y, pointer, button);
+			flag = screen.pager.touchUp(x, y, pointer, button);
 		}
 		
 		return flag;

@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.q;
@@ -19,7 +20,7 @@ public final class HelpScreen extends Screen {
     public q helpBg;
     public q backSprite;
     public q backgroundSprite;
-    public com.badlogic.gdx.q inputHandler = new GameScreenInput(this);
+    public InputAdapter inputHandler = new GameScreenInput(this);
     com.badlogic.gdx.graphics.o aboutImage;
     public HelpScreen(GameCore g) {
         super(g);

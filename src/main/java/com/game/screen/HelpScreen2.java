@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.engine.ScrollPanel;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -11,7 +12,7 @@ import com.game.core.GameCore;
 public final class HelpScreen2 extends Screen
 {
 	
-	public com.badlogic.gdx.q inputProcessor = new HelpInput(this);
+	public InputAdapter inputProcessor = new HelpInput(this);
 	
 	public com.badlogic.gdx.graphics.g2d.q bgSprite;
 	

@@ -1,9 +1,11 @@
 package com.game.screen;
 
+import com.badlogic.gdx.InputAdapter;
+
 /**
  * Both handlers return false, so keys and touches are never consumed here.
  */
-final class LogoInputListener extends com.badlogic.gdx.q {
+final class LogoInputListener extends InputAdapter {
     final LogoScreen screen;
 
     LogoInputListener(LogoScreen in) {
@@ -12,12 +14,12 @@ final class LogoInputListener extends com.badlogic.gdx.q {
     }
 
     @Override
-    public final boolean a(int keycode) {
+    public final boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean b(int x, int y, int z, int type) {
+    public final boolean touchUp(int x, int y, int z, int type) {
         if (screen.waiting) {
         }
         return false;

@@ -1,11 +1,12 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 
 public final class LogoScreen extends Screen {
-    public com.badlogic.gdx.q inputHandler = new LogoInputListener(this);
+    public InputAdapter inputHandler = new LogoInputListener(this);
     com.badlogic.gdx.graphics.o logo;
     float alpha;
     boolean fadingIn;

@@ -3,6 +3,7 @@ package com.game.screen;
 import android.app.AlertDialog;
 import app.main.MyActivity;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.engine.Button;
 import com.engine.ButtonGroup;
 import com.engine.ToggleButton;
@@ -34,7 +35,7 @@ public final class MainMenuScreen extends Screen
 	private ButtonGroup menuStage;
 	
 	/** Input Processor */
-	private com.badlogic.gdx.r inputProcessor;
+	private InputMultiplexer inputProcessor;
 	
 	/**
 	 * MenuPostRunnable reads showDialogRunnable, so that field must stay package-visible.
@@ -113,7 +114,7 @@ public final class MainMenuScreen extends Screen
 				, new PurchaseButtonListener(this), false);
 		menuStage.buttons.a(button);
 		
-		inputProcessor = new com.badlogic.gdx.r(menuStage);
+		inputProcessor = new InputMultiplexer(menuStage);
 	}
 	
 	@Override

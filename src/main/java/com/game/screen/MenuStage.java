@@ -17,7 +17,7 @@ final class MenuStage extends ButtonGroup
 	
 	// 按键
 	@Override
-	public boolean a(int keycode) 
+	public boolean keyDown(int keycode) 
 	{
 		// Only key 4 is handled here. Key 131 is ignored, unlike on the help screens.
 		if (keycode == 4)	// BACK

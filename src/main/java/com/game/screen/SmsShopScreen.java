@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.engine.geom.Hotspot;
 import com.engine.screen.ActionScreen;
 import com.game.core.GameCore;
@@ -10,7 +11,7 @@ import com.game.core.SaveData;
  * SMS課金の購入画面
  */
 public final class SmsShopScreen extends ActionScreen {
-    public com.badlogic.gdx.q inputHandler;
+    public InputAdapter inputHandler;
     Hotspot hitAreas[];
     int selected;
     

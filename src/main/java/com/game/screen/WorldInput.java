@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.engine.geom.Hotspot;
 import com.game.core.GameCore;
@@ -9,7 +10,7 @@ import com.game.core.GameStarter;
  * Input for WorldScreen. A release picks a stage in state 0 or an open level in state 2; back
  * (key or corner) steps out through updateState.
  */
-final class WorldInput extends com.badlogic.gdx.q 
+final class WorldInput extends InputAdapter 
 {
 
 	final WorldScreen screen;
@@ -21,7 +22,7 @@ final class WorldInput extends com.badlogic.gdx.q
 	
 	// 按键
 	@Override
-	public boolean a(int keycode) 
+	public boolean keyDown(int keycode) 
 	{
 		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
 		{
@@ -34,7 +35,7 @@ final class WorldInput extends com.badlogic.gdx.q
 	
 	// 按下
 	@Override
-	public boolean a(int x, int y, int pointer, int button) 
+	public boolean touchDown(int x, int y, int pointer, int button) 
 	{
 		// Taken so that the release that follows acts.
 		return true;
@@ -42,7 +43,7 @@ final class WorldInput extends com.badlogic.gdx.q
 	
 	// 抬起
 	@Override
-	public boolean b(int x, int y, int pointer, int button) 
+	public boolean touchUp(int x, int y, int pointer, int button) 
 	{
 		// 屏幕坐标转为相机坐标
 		screen.camera.a(AssetLoader.touch.a(x, y, 0));

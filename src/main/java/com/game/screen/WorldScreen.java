@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 import com.game.screen.state.HelpState;
@@ -18,7 +19,7 @@ public final class WorldScreen extends Screen
 	
 	public com.badlogic.gdx.graphics.g2d.q bgRegion;
 
-	public com.badlogic.gdx.q inputProcessor = new WorldInput(this);
+	public InputAdapter inputProcessor = new WorldInput(this);
 
 	public int state;
 	public HelpState stateHelp;
