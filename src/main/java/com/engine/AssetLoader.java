@@ -1,10 +1,12 @@
 package com.engine;
 
+import com.badlogic.gdx.math.Vector3;
+
 /**
- * Shared scratch point: inputs unproject touches into it, then read its a and b.
+ * Shared scratch point: inputs unproject touches into it, then read its x and y.
  */
 public final class AssetLoader {
-	public static final com.badlogic.gdx.math.ae touch = new com.badlogic.gdx.math.ae();
+	public static final Vector3 touch = new Vector3();
 
 	private AssetLoader() {
 	}

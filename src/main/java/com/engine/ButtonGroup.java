@@ -1,6 +1,7 @@
 package com.engine;
 
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * The buttons of a screen. A press on a visible, enabled button presses it; the release over the
@@ -12,9 +13,9 @@ public class ButtonGroup extends InputAdapter {
 	private static final float PRESS_TIME = 0.1f;
 
 	public final com.badlogic.gdx.utils.a_2 buttons;
-	private final com.badlogic.gdx.graphics.i camera;
+	private final OrthographicCamera camera;
 
-	public ButtonGroup(com.badlogic.gdx.graphics.i camera, int capacity) {
+	public ButtonGroup(OrthographicCamera camera, int capacity) {
 		this.camera = camera;
 		this.buttons = new com.badlogic.gdx.utils.a_2(capacity);
 	}
@@ -22,7 +23,7 @@ public class ButtonGroup extends InputAdapter {
 	private Button hit() {
 		for (int i = 0; i < buttons.b; i++) {
 			Button button = (Button) buttons.a(i);
-			if (button.isVisible() && button.isEnabled() && button.contains(AssetLoader.touch.a, AssetLoader.touch.b)) {
+			if (button.isVisible() && button.isEnabled() && button.contains(AssetLoader.touch.x, AssetLoader.touch.y)) {
 				return button;
 			}
 		}
@@ -31,7 +32,7 @@ public class ButtonGroup extends InputAdapter {
 
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int mouse) {
-		camera.a(AssetLoader.touch.a(x, y, 0));
+		camera.unproject(AssetLoader.touch.set(x, y, 0));
 		Button button = hit();
 		if (button == null) {
 			return false;
@@ -43,7 +44,7 @@ public class ButtonGroup extends InputAdapter {
 
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int mouse) {
-		camera.a(AssetLoader.touch.a(x, y, 0));
+		camera.unproject(AssetLoader.touch.set(x, y, 0));
 		Button button = hit();
 		boolean fired = button != null && button.pressed;
 		reset();

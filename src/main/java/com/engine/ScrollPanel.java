@@ -1,6 +1,7 @@
 package com.engine;
 
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * A horizontal pager. Pages follow a drag; on release they settle on the nearest page within
@@ -13,7 +14,7 @@ public class ScrollPanel extends InputAdapter {
 	private static final float POSITION_UNIT = PAGE_SPACING / 1.8f;
 	private static final float SIDE_SCALE = 0.8f;
 
-	public com.badlogic.gdx.graphics.i camera;
+	public OrthographicCamera camera;
 	/** how far the pages move per unit the finger moves */
 	public float speed = 1;
 	/** milliseconds to settle on a page after a release */
@@ -35,8 +36,8 @@ public class ScrollPanel extends InputAdapter {
 	}
 
 	private float touchX(int x, int y) {
-		camera.a(AssetLoader.touch.a(x, y, 0));
-		return AssetLoader.touch.a;
+		camera.unproject(AssetLoader.touch.set(x, y, 0));
+		return AssetLoader.touch.x;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.engine.screen;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
 /**
  * An overlay drawn over a screen (its context) on the same batch and camera. alpha fades in from
  * 0 to 1 while it is updated.
@@ -10,7 +12,7 @@ public class ActionScreen {
 
 	public final Screen context;
 	public final com.badlogic.gdx.graphics.g2d.i batch;
-	public final com.badlogic.gdx.graphics.i camera;
+	public final OrthographicCamera camera;
 	public float alpha;
 
 	public ActionScreen(Screen context) {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -59,7 +60,7 @@ public final class GameCore extends Game implements LifecycleHook {
     	 return assets.materials;
      }
      @Override
-     public final com.badlogic.gdx.graphics.i getFonts() {
+     public final OrthographicCamera getFonts() {
     	 return assets.fonts;
      }
      @Override

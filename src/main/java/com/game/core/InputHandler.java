@@ -26,7 +26,7 @@ public final class InputHandler extends InputAdapter {
 	}
 
 	private void unproject(int x, int y) {
-		game.mainMenu.camera.a(AssetLoader.touch.a(x, y, 0));
+		game.mainMenu.camera.unproject(AssetLoader.touch.set(x, y, 0));
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class InputHandler extends InputAdapter {
 			return false;
 		}
 		unproject(x, y);
-		level.dragTo(AssetLoader.touch.a, AssetLoader.touch.b);
+		level.dragTo(AssetLoader.touch.x, AssetLoader.touch.y);
 		return true;
 	}
 
@@ -47,7 +47,7 @@ public final class InputHandler extends InputAdapter {
 			return false;
 		}
 		unproject(x, y);
-		level.dropTrap(AssetLoader.touch.a, AssetLoader.touch.b);
+		level.dropTrap(AssetLoader.touch.x, AssetLoader.touch.y);
 		return true;
 	}
 }

@@ -1,7 +1,7 @@
 package com.game.model;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.engine.AssetLoader;
 import com.engine.Button;
@@ -48,9 +48,9 @@ public final class Level {
 	public final TileMap map = new TileMap();
 	/** the runners (Unit) */
 	public final a_2 units = new a_2(4);
-	/** placed traps (math.ad: d column, e row) */
+	/** placed traps (x column, y row) */
 	public final a_2 traps = new a_2(8);
-	/** cells where the trap effect plays (math.ad: d column, e row) */
+	/** cells where the trap effect plays (x column, y row) */
 	public final a_2 effectPoints = new a_2(4);
 	/** trap, reset, music toggle (checked while music is off), pause */
 	public final ButtonGroup buttonGroup;
@@ -184,8 +184,8 @@ public final class Level {
 	/** The placed trap's index at the cell, or -1. */
 	public int trapAt(int col, int row) {
 		for (int i = 0; i < traps.b; i++) {
-			ad trap = (ad) traps.a(i);
-			if ((int) trap.d == col && (int) trap.e == row) {
+			Vector2 trap = (Vector2) traps.a(i);
+			if ((int) trap.x == col && (int) trap.y == row) {
 				return i;
 			}
 		}
@@ -249,7 +249,7 @@ public final class Level {
 			playSound(5);
 			return false;
 		}
-		traps.a(new ad(col, row));
+		traps.a(new Vector2(col, row));
 		trapsLeft--;
 		trapButton.setEnabled(trapsLeft > 0);
 		return true;
@@ -329,7 +329,7 @@ public final class Level {
 
 	private void catchUnit(Unit unit, int trap) {
 		traps.removeIndex(trap);
-		effectPoints.a(new ad(unit.col, unit.row));
+		effectPoints.a(new Vector2(unit.col, unit.row));
 		effectTime = 0;
 		playSound(4);
 		unit.setMode(Unit.OVER);
@@ -396,7 +396,7 @@ public final class Level {
 		public boolean touchUp(Object source) {
 			// Released over the button itself: the drop is off the board.
 			if (dragTrap.active) {
-				dropTrap(AssetLoader.touch.a, AssetLoader.touch.b);
+				dropTrap(AssetLoader.touch.x, AssetLoader.touch.y);
 			}
 			return true;
 		}

@@ -1,11 +1,11 @@
 package com.game.render;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.badlogic.gdx.graphics.g2d.q;
-import com.badlogic.gdx.graphics.i;
 import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.engine.Button;
 import com.game.core.GameCore;
@@ -33,7 +33,7 @@ public final class BoardRenderer {
     public static final int[] WIN_GRID = {13, 13, 13};
     public static final int[] OVER_GRID = {4, 4, 4};
     public GameContext context;
-    public i batch;
+    public OrthographicCamera camera;
     public q boardBg;
     /** 描画するレベル */
     public int levelIndex;
@@ -60,7 +60,7 @@ public final class BoardRenderer {
     
     public BoardRenderer(GameContext context) {
         this.context = context;
-        batch = context.camera;
+        camera = context.camera;
         spriteBatch = context.batch;
         
         whiteTex = (o) ((GameCore) context.game).getAssetLoader().manager.a("tex/bg/_white.png");
@@ -120,7 +120,7 @@ public final class BoardRenderer {
         // 16384 = GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
         
-        spriteBatch.a(batch.f);
+        spriteBatch.a(camera.combined);
         spriteBatch.a();
         spriteBatch.c();
         
@@ -138,7 +138,7 @@ public final class BoardRenderer {
             for (j = 0; j < 15; j++) {
                 // トラップ
                 for (int k = 0; k < level.traps.b; k++) {
-                    if (j == (int) ((ad) level.traps.a(k)).d && i == (int) ((ad) level.traps.a(k)).e) {
+                    if (j == (int) ((Vector2) level.traps.a(k)).x && i == (int) ((Vector2) level.traps.a(k)).y) {
                         // Row 0 is the top: y = 432 - row * 48, so row 0 is at 432 and row 9 at 0,
                         // before the offset.
                         spriteBatch.a(trapSprite, j * 48 + offsetX, 432 - i * 48 + offsetY);
@@ -256,8 +256,8 @@ public final class BoardRenderer {
                 // Points are cell coordinates: 24 centers on the cell and -30 lifts it 30 px after
                 // the flip, so cell (2, 3) is drawn centered at x 120 and y 342, before the
                 // offset.
-                float x = 24 + ((ad) pts.a(i)).d * 48;
-                float y = 24 + ((ad) pts.a(i)).e * 48 - 30;
+                float x = 24 + ((Vector2) pts.a(i)).x * 48;
+                float y = 24 + ((Vector2) pts.a(i)).y * 48 - 30;
                 spriteBatch.a(alpha);
                 spriteBatch.a(trapEffect, x - effectWidth / 2 + offsetX, 480 - y - effectHeight / 2 + offsetY, effectWidth, effectHeight);
             }

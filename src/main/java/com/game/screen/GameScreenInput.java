@@ -51,12 +51,12 @@ final class GameScreenInput extends InputAdapter
 	public boolean touchUp(int x, int y, int pointer, int button) 
 	{
 		// 屏幕坐标转为相机坐标
-		screen.camera.a(AssetLoader.touch.a(x, y, 0));
+		screen.camera.unproject(AssetLoader.touch.set(x, y, 0));
 		// The corner test assumes the right edge is at x 400 and the top is at y 240.
 		boolean flag = false;
 
 		// 点中右上角的返回按钮
-		if (AssetLoader.touch.a > 400 - screen.backSprite.j() && AssetLoader.touch.b > 240
+		if (AssetLoader.touch.x > 400 - screen.backSprite.j() && AssetLoader.touch.y > 240
 				- screen.backSprite.k())
 		{
 			screen.changeScreen(((GameCore) screen.game).viewport);

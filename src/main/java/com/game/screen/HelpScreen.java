@@ -54,7 +54,7 @@ public final class HelpScreen extends Screen {
     public final void draw() {
         // 16384 = GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
-        batch.a(camera.f);
+        batch.a(camera.combined);
         batch.a();
         
         i spriteBatch = this.batch;

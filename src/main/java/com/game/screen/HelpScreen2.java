@@ -59,7 +59,7 @@ public final class HelpScreen2 extends Screen
 		
 		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
 		
-		batch.a(camera.f);
+		batch.a(camera.combined);
 		batch.a();
 		
 		batch.c();

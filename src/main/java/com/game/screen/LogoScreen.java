@@ -58,7 +58,7 @@ public final class LogoScreen extends Screen {
         
         // 16384 = GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
-        batch.a(camera.f);
+        batch.a(camera.combined);
         batch.a();
         // The logo's bottom-left corner is at (-400, -240), the screen's bottom-left.
         batch.a(logo, -400F, -240F);

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.engine.ButtonGroup;
 import com.game.core.GameCore;
 
@@ -8,7 +9,7 @@ final class MenuStage extends ButtonGroup
 
 	final MainMenuScreen screen;
 	
-	MenuStage(MainMenuScreen mainMenuScreen, com.badlogic.gdx.graphics.i cam) 
+	MenuStage(MainMenuScreen mainMenuScreen, OrthographicCamera cam) 
 	{
 		// Passes 5 to ButtonGroup as given.
 		super(cam, 5);

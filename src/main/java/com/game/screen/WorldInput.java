@@ -46,9 +46,9 @@ final class WorldInput extends InputAdapter
 	public boolean touchUp(int x, int y, int pointer, int button) 
 	{
 		// 屏幕坐标转为相机坐标
-		screen.camera.a(AssetLoader.touch.a(x, y, 0));
-		final float tx = AssetLoader.touch.a;
-		final float ty = AssetLoader.touch.b;
+		screen.camera.unproject(AssetLoader.touch.set(x, y, 0));
+		final float tx = AssetLoader.touch.x;
+		final float ty = AssetLoader.touch.y;
 		
 		switch (screen.state)
 		{

@@ -54,7 +54,7 @@ public final class WorldScreen extends Screen
 	public void draw() 
 	{
 		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
-		batch.a(camera.f);
+		batch.a(camera.combined);
 		
 		batch.a();
 
