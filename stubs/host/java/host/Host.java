@@ -185,13 +185,12 @@ public class Host {
         Level world = context.world;
         out.append(" level ").append(GameStarter.level + 1).append(" stage ").append(GameStarter.stage + 1)
                 .append(" state ").append(world.state).append(" traps left ").append(world.trapsLeft)
-                .append(" placed ").append(world.traps.b);
+                .append(" placed ").append(world.traps.size);
         if (world.dragTrap.active) out.append(" dragging trap at ").append((int) world.dragTrap.x).append(',').append((int) world.dragTrap.y);
         if (context.overlay != null) out.append("\n  overlay: ").append(context.overlay.getClass().getSimpleName());
         out.append("\n  runners:");
         String[] modes = {"idle", "run", "escaped", "caught"};
-        for (Object unit : world.units) {
-            Unit runner = (Unit) unit;
+        for (Unit runner : world.units) {
             out.append(" (").append(runner.col).append(',').append(runner.row).append(' ').append(modes[runner.mode]).append(')');
         }
     }

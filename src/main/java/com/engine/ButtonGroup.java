@@ -2,6 +2,7 @@ package com.engine;
 
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * The buttons of a screen. A press on a visible, enabled button presses it; the release over the
@@ -12,17 +13,17 @@ public class ButtonGroup extends InputAdapter {
 	/** seconds for press to go from 0 to 1 */
 	private static final float PRESS_TIME = 0.1f;
 
-	public final com.badlogic.gdx.utils.a_2 buttons;
+	public final Array<Button> buttons;
 	private final OrthographicCamera camera;
 
 	public ButtonGroup(OrthographicCamera camera, int capacity) {
 		this.camera = camera;
-		this.buttons = new com.badlogic.gdx.utils.a_2(capacity);
+		this.buttons = new Array<Button>(capacity);
 	}
 
 	private Button hit() {
-		for (int i = 0; i < buttons.b; i++) {
-			Button button = (Button) buttons.a(i);
+		for (int i = 0; i < buttons.size; i++) {
+			Button button = buttons.get(i);
 			if (button.isVisible() && button.isEnabled() && button.contains(AssetLoader.touch.x, AssetLoader.touch.y)) {
 				return button;
 			}
@@ -59,8 +60,8 @@ public class ButtonGroup extends InputAdapter {
 
 	/** Eases each button's press toward its pressed state. */
 	public void act(float delta) {
-		for (int i = 0; i < buttons.b; i++) {
-			Button button = (Button) buttons.a(i);
+		for (int i = 0; i < buttons.size; i++) {
+			Button button = buttons.get(i);
 			float step = delta / PRESS_TIME;
 			button.press = button.pressed ? Math.min(1, button.press + step) : Math.max(0, button.press - step);
 		}
@@ -68,8 +69,8 @@ public class ButtonGroup extends InputAdapter {
 
 	/** Releases every button without firing it. */
 	public void reset() {
-		for (int i = 0; i < buttons.b; i++) {
-			((Button) buttons.a(i)).pressed = false;
+		for (int i = 0; i < buttons.size; i++) {
+			buttons.get(i).pressed = false;
 		}
 	}
 }

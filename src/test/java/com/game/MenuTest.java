@@ -79,7 +79,7 @@ public class MenuTest extends GameHarness {
         tap(360, 200);
         tap(-340, 210);
         back();
-        assertFalse(((Button) menuButton(3)).isChecked());
+        assertFalse(menuButton(3).isChecked());
         assertFalse(musicPlaying());
     }
 
@@ -125,11 +125,11 @@ public class MenuTest extends GameHarness {
         frames(0.05f);
         assertSame(game.playScreen, game.getScreen());
         assertTrue(game.isMusicEnabled());
-        assertTrue(((Button) menuButton(3)).isChecked());
+        assertTrue(menuButton(3).isChecked());
     }
 
-    private static Object menuButton(int index) {
+    private static Button menuButton(int index) {
         InputMultiplexer input = (InputMultiplexer) Gdx.input.getInputProcessor();
-        return ((ButtonGroup) input.getProcessors().get(0)).buttons.a(index);
+        return ((ButtonGroup) input.getProcessors().get(0)).buttons.get(index);
     }
 }

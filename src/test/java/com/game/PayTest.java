@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import billing.SmsBilling;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 import com.game.core.GameStarter;
 import com.game.core.SaveData;
 import com.game.core.data.Level;
@@ -48,15 +48,15 @@ public class PayTest extends GameHarness {
         frames(0.6f);
     }
 
-    private o tex(String name) {
-        return (o) game.getAssetLoader().manager.a("tex/" + name + ".png");
+    private Texture tex(String name) {
+        return game.getAssetLoader().manager.get("tex/" + name + ".png");
     }
 
     /** The centre of shop slot n (0-7) in world coordinates. */
     private float[] slot(int n) {
         int[] down = {135, 196, 257, 318, 135, 196, 261, 317};
-        o bg = tex("sms_bg"), buy = tex("sms_buy");
-        return new float[] {-bg.b() / 2 + (n < 4 ? 227 : 463) + buy.b() / 2f, bg.c() / 2 - down[n] + buy.c() / 2f};
+        Texture bg = tex("sms_bg"), buy = tex("sms_buy");
+        return new float[] {-bg.getWidth() / 2 + (n < 4 ? 227 : 463) + buy.getWidth() / 2f, bg.getHeight() / 2 - down[n] + buy.getHeight() / 2f};
     }
 
     private int selected() throws Exception {
@@ -66,8 +66,8 @@ public class PayTest extends GameHarness {
     }
 
     private void closeShop() {
-        o bg = tex("sms_bg");
-        tap(-bg.b() / 2 + 438 + 28, bg.c() / 2 - 65 + 27);
+        Texture bg = tex("sms_bg");
+        tap(-bg.getWidth() / 2 + 438 + 28, bg.getHeight() / 2 - 65 + 27);
     }
 
     @Test

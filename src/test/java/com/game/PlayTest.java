@@ -38,12 +38,12 @@ public class PlayTest extends GameHarness {
     private void board(int traps, int[]... units) {
         for (int[] row : w.map.tiles) Arrays.fill(row, 0);
         w.units.clear();
-        for (int[] u : units) w.units.a(new Unit(u[0], u[1], 0, u[2]));
+        for (int[] u : units) w.units.add(new Unit(u[0], u[1], 0, u[2]));
         w.restart(traps);
     }
 
     private Unit u(int i) {
-        return (Unit) w.units.a(i);
+        return w.units.get(i);
     }
 
     /** Drags a trap onto the centre of cell (col, row). */
@@ -57,8 +57,8 @@ public class PlayTest extends GameHarness {
         assertSame(game.mainMenu, game.getScreen());
         assertEquals(5, w.index);
         assertEquals(1, game.mainMenu.renderer.stage);
-        assertEquals(4, w.buttonGroup.buttons.b);
-        TextureAtlas atlas = game.getAssetLoader().manager.a("tex/playworld.atlas");
+        assertEquals(4, w.buttonGroup.buttons.size);
+        TextureAtlas atlas = game.getAssetLoader().manager.get("tex/playworld.atlas");
         for (String name : new String[] {"exit", "gz"}) { // tile 15 and tile -1 each get their own art
             Field sprite = BoardRenderer.class.getDeclaredField(name + "Sprite");
             sprite.setAccessible(true);
@@ -70,7 +70,7 @@ public class PlayTest extends GameHarness {
             int exits = 0;
             for (int[] row : w.map.tiles) for (int t : row) exits += t == 15 ? 1 : 0;
             assertEquals(1, exits);
-            assertTrue(w.units.b >= 1 && w.units.b <= 3 && w.trapsLeft >= w.units.b);
+            assertTrue(w.units.size >= 1 && w.units.size <= 3 && w.trapsLeft >= w.units.size);
         }
         frames(0.1f);
     }
@@ -112,7 +112,7 @@ public class PlayTest extends GameHarness {
         float[][] cells = {{2, 2}, {4, 4}, {0, 9}, {15.5f, 5}, {5, -1}};
         for (float[] c : cells) assertFalse(drop(c[0], c[1]) || w.dragTrap.active);
         assertEquals(buzz + 5, plays(5));
-        assertEquals(1, w.traps.b);
+        assertEquals(1, w.traps.size);
         assertEquals(2, w.trapsLeft);
     }
 
@@ -134,8 +134,8 @@ public class PlayTest extends GameHarness {
         GameStarter.progress.cleared = 0;
         frames(0.52f);
         assertEquals(3, u(0).mode);
-        assertEquals(0, w.traps.b);
-        assertTrue(w.effectPoints.b == 1 && w.effectTime >= 0);
+        assertEquals(0, w.traps.size);
+        assertTrue(w.effectPoints.size == 1 && w.effectTime >= 0);
         assertEquals(snaps + 1, plays(4));
         assertEquals(6, w.state);
         assertEquals(6, GameStarter.progress.cleared);
@@ -159,7 +159,7 @@ public class PlayTest extends GameHarness {
         int clicks = plays(2);
         tap(360, 30);
         assertEquals(0, w.state);
-        assertEquals(2, w.units.b); // level 5 again
+        assertEquals(2, w.units.size); // level 5 again
         assertEquals(clicks + 1, plays(2));
     }
 

@@ -1,6 +1,7 @@
 package com.engine.screen;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * An overlay drawn over a screen (its context) on the same batch and camera. alpha fades in from
@@ -11,7 +12,7 @@ public class ActionScreen {
 	private static final float FADE_TIME = 0.5f;
 
 	public final Screen context;
-	public final com.badlogic.gdx.graphics.g2d.i batch;
+	public final SpriteBatch batch;
 	public final OrthographicCamera camera;
 	public float alpha;
 

@@ -3,6 +3,7 @@ package com.engine.screen;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.engine.ButtonGroup;
 import com.game.base.LifecycleHook;
 
@@ -12,7 +13,7 @@ import com.game.base.LifecycleHook;
  */
 public class Screen implements com.badlogic.gdx.Screen {
 	public Game game;
-	public com.badlogic.gdx.graphics.g2d.i batch;
+	public SpriteBatch batch;
 	public OrthographicCamera camera;
 	public ButtonGroup stage;
 

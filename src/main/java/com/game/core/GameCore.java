@@ -9,6 +9,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.game.base.AssetLoader;
 import com.game.base.LifecycleHook;
@@ -56,7 +57,7 @@ public final class GameCore extends Game implements LifecycleHook {
      
      private AssetLoader assets;
      @Override
-     public final com.badlogic.gdx.graphics.g2d.i getMaterials() {
+     public final SpriteBatch getMaterials() {
     	 return assets.materials;
      }
      @Override

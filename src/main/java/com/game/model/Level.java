@@ -2,7 +2,7 @@ package com.game.model;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.engine.AssetLoader;
 import com.engine.Button;
 import com.engine.ButtonGroup;
@@ -47,11 +47,11 @@ public final class Level {
 	public final GameContext owner;
 	public final TileMap map = new TileMap();
 	/** the runners (Unit) */
-	public final a_2 units = new a_2(4);
+	public final Array<Unit> units = new Array<Unit>(4);
 	/** placed traps (x column, y row) */
-	public final a_2 traps = new a_2(8);
+	public final Array<Vector2> traps = new Array<Vector2>(8);
 	/** cells where the trap effect plays (x column, y row) */
-	public final a_2 effectPoints = new a_2(4);
+	public final Array<Vector2> effectPoints = new Array<Vector2>(4);
 	/** trap, reset, music toggle (checked while music is off), pause */
 	public final ButtonGroup buttonGroup;
 	public final DragTrap dragTrap = new DragTrap();
@@ -81,10 +81,10 @@ public final class Level {
 		resetButton = new Button(360, 30, 64, 64, new ResetListener(), false);
 		musicButton = new Button(360, -50, 64, 64, new MusicListener(), true);
 		pauseButton = new Button(360, -130, 64, 64, new PauseListener(), false);
-		buttonGroup.buttons.a(trapButton);
-		buttonGroup.buttons.a(resetButton);
-		buttonGroup.buttons.a(musicButton);
-		buttonGroup.buttons.a(pauseButton);
+		buttonGroup.buttons.add(trapButton);
+		buttonGroup.buttons.add(resetButton);
+		buttonGroup.buttons.add(musicButton);
+		buttonGroup.buttons.add(pauseButton);
 	}
 
 	private GameCore game() {
@@ -121,7 +121,7 @@ public final class Level {
 		int traps = Integer.parseInt(words[at++]);
 		units.clear();
 		while (at + 3 < words.length) {
-			units.a(new Unit(Integer.parseInt(words[at]), Integer.parseInt(words[at + 1]),
+			units.add(new Unit(Integer.parseInt(words[at]), Integer.parseInt(words[at + 1]),
 					Integer.parseInt(words[at + 2]), Integer.parseInt(words[at + 3])));
 			at += 4;
 		}
@@ -141,8 +141,8 @@ public final class Level {
 		fadeAlpha = 0;
 		stepTime = 0;
 		trapsLeft = trapCount;
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			unit.alive = true;
 			unit.snap();
 			unit.mode = Unit.RUN;
@@ -183,8 +183,8 @@ public final class Level {
 
 	/** The placed trap's index at the cell, or -1. */
 	public int trapAt(int col, int row) {
-		for (int i = 0; i < traps.b; i++) {
-			Vector2 trap = (Vector2) traps.a(i);
+		for (int i = 0; i < traps.size; i++) {
+			Vector2 trap = traps.get(i);
 			if ((int) trap.x == col && (int) trap.y == row) {
 				return i;
 			}
@@ -194,8 +194,8 @@ public final class Level {
 
 	/** Whether a runner stands in the cell. */
 	public boolean unitAt(int col, int row) {
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			if (unit.alive && unit.col == col && unit.row == row) {
 				return true;
 			}
@@ -249,7 +249,7 @@ public final class Level {
 			playSound(5);
 			return false;
 		}
-		traps.a(new Vector2(col, row));
+		traps.add(new Vector2(col, row));
 		trapsLeft--;
 		trapButton.setEnabled(trapsLeft > 0);
 		return true;
@@ -267,8 +267,8 @@ public final class Level {
 				effectPoints.clear();
 			}
 		}
-		for (int i = 0; i < units.b; i++) {
-			((Unit) units.a(i)).stateTime += delta;
+		for (int i = 0; i < units.size; i++) {
+			units.get(i).stateTime += delta;
 		}
 		if (state == PLAY) {
 			stepTime += delta;
@@ -288,8 +288,8 @@ public final class Level {
 	/** Places the running runners between their cell and the next one. */
 	private void slide() {
 		float f = Math.min(1, stepTime / STEP);
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			unit.snap();
 			if (unit.mode == Unit.RUN && isOpen(unit.col + unit.dx(), unit.row + unit.dy())) {
 				unit.x += unit.dx() * CELL * f;
@@ -300,8 +300,8 @@ public final class Level {
 
 	/** Every running runner enters the next cell, then turns back if the way on is blocked. */
 	public void step() {
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			if (!unit.alive || unit.mode != Unit.RUN) {
 				continue;
 			}
@@ -329,7 +329,7 @@ public final class Level {
 
 	private void catchUnit(Unit unit, int trap) {
 		traps.removeIndex(trap);
-		effectPoints.a(new Vector2(unit.col, unit.row));
+		effectPoints.add(new Vector2(unit.col, unit.row));
 		effectTime = 0;
 		playSound(4);
 		unit.setMode(Unit.OVER);
@@ -338,8 +338,8 @@ public final class Level {
 	private void escape(Unit unit) {
 		unit.setMode(Unit.WIN);
 		state = FAILED;
-		for (int i = 0; i < units.b; i++) {
-			Unit other = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit other = units.get(i);
 			if (other != unit && other.mode == Unit.RUN) {
 				other.setMode(Unit.IDLE);
 			}
@@ -347,11 +347,11 @@ public final class Level {
 	}
 
 	private void checkWon() {
-		if (units.b == 0) {
+		if (units.size == 0) {
 			return;
 		}
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			if (unit.alive && unit.mode != Unit.OVER) {
 				return;
 			}
@@ -375,8 +375,8 @@ public final class Level {
 	}
 
 	private void setRunning(int from, int to) {
-		for (int i = 0; i < units.b; i++) {
-			Unit unit = (Unit) units.a(i);
+		for (int i = 0; i < units.size; i++) {
+			Unit unit = units.get(i);
 			if (unit.mode == from) {
 				unit.setMode(to);
 			}

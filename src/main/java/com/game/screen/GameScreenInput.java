@@ -56,8 +56,8 @@ final class GameScreenInput extends InputAdapter
 		boolean flag = false;
 
 		// 点中右上角的返回按钮
-		if (AssetLoader.touch.x > 400 - screen.backSprite.j() && AssetLoader.touch.y > 240
-				- screen.backSprite.k())
+		if (AssetLoader.touch.x > 400 - screen.backSprite.getRegionWidth() && AssetLoader.touch.y > 240
+				- screen.backSprite.getRegionHeight())
 		{
 			screen.changeScreen(((GameCore) screen.game).viewport);
 			Gdx.app.debug("Screen Help", "touchUp()");

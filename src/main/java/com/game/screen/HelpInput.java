@@ -56,8 +56,8 @@ final class HelpInput extends InputAdapter
 		boolean flag = false;
 
 		// 点中右上角的返回按钮
-		if (AssetLoader.touch.x > 400 - screen.backRegion.j() && AssetLoader.touch.y > 240
-				- screen.backRegion.k())
+		if (AssetLoader.touch.x > 400 - screen.backRegion.getRegionWidth() && AssetLoader.touch.y > 240
+				- screen.backRegion.getRegionHeight())
 		{
 			screen.changeScreen(((GameCore) screen.game).viewport);
 			Gdx.app.debug("Screen Help", "touchUp()");

@@ -2,10 +2,12 @@ package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.g2d.q;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 import com.engine.ScrollPanel;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -14,39 +16,37 @@ import com.game.core.GameCore;
  * 帮助菜单
  */
 public final class HelpScreen extends Screen {
-    public j helpAtlas;
-    public a_2 helpPics;
+    public TextureAtlas helpAtlas;
+    public Array<AtlasRegion> helpPics;
     public ScrollPanel pager;
-    public q helpBg;
-    public q backSprite;
-    public q backgroundSprite;
+    public TextureRegion helpBg;
+    public TextureRegion backSprite;
+    public TextureRegion backgroundSprite;
     public InputAdapter inputHandler = new GameScreenInput(this);
-    com.badlogic.gdx.graphics.o aboutImage;
+    Texture aboutImage;
     public HelpScreen(GameCore g) {
         super(g);
-        helpAtlas = (j)
+        helpAtlas =
                 ((GameCore) game).getAssetLoader()
-                        .manager.a("tex/help.atlas");
-        helpBg = helpAtlas.a("help_bg");
-        helpPics = helpAtlas.b("help_pic");
+                        .manager.get("tex/help.atlas");
+        helpBg = helpAtlas.findRegion("help_bg");
+        helpPics = helpAtlas.findRegions("help_pic");
         // The pager gets one page per help picture.
-        pager = new ScrollPanel(helpPics.b);
+        pager = new ScrollPanel(helpPics.size);
         pager.camera = camera;
         pager.speed = 1F;
         pager.duration = 1000;
-        backSprite = helpAtlas.a("back");
+        backSprite = helpAtlas.findRegion("back");
         
-        aboutImage = (com.badlogic.gdx.graphics.o)
-                (
-                        (GameCore) game)
+        aboutImage = ((GameCore) game)
                         .getAssetLoader()
-                        .manager.a("tex/about.png");
+                        .manager.get("tex/about.png");
     }
 
     @Override
     public final void create() {
         // The background is rebuilt from the game texture every time the screen is shown.
-        backgroundSprite = new q(((GameCore) game).getTexture(), (byte) 0);
+        backgroundSprite = new TextureRegion(((GameCore) game).getTexture());
         super.create();
     }
 
@@ -54,19 +54,19 @@ public final class HelpScreen extends Screen {
     public final void draw() {
         // 16384 = GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
-        batch.a(camera.combined);
-        batch.a();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         
-        i spriteBatch = this.batch;
-        spriteBatch.c();
-        spriteBatch.a(backgroundSprite, -backgroundSprite.j() / 2, -backgroundSprite.k() / 2);
-        spriteBatch.d();
+        SpriteBatch spriteBatch = this.batch;
+        spriteBatch.disableBlending();
+        spriteBatch.draw(backgroundSprite, -backgroundSprite.getRegionWidth() / 2, -backgroundSprite.getRegionHeight() / 2);
+        spriteBatch.enableBlending();
         
         // The about image is centered on the origin.
-        spriteBatch.a(aboutImage, -aboutImage.b() / 2, -aboutImage.c() / 2);
+        spriteBatch.draw(aboutImage, -aboutImage.getWidth() / 2, -aboutImage.getHeight() / 2);
         // The back sprite sits 10 px inside the top-right corner (400, 240).
-        spriteBatch.a(backSprite, 400 - backSprite.j() - 10, 240 - backSprite.k() - 10);
-        spriteBatch.b();
+        spriteBatch.draw(backSprite, 400 - backSprite.getRegionWidth() - 10, 240 - backSprite.getRegionHeight() - 10);
+        spriteBatch.end();
     }
 
     @Override

@@ -2,12 +2,13 @@ package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.Texture;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 
 public final class LogoScreen extends Screen {
     public InputAdapter inputHandler = new LogoInputListener(this);
-    com.badlogic.gdx.graphics.o logo;
+    Texture logo;
     float alpha;
     boolean fadingIn;
     int frameCount;
@@ -19,7 +20,7 @@ public final class LogoScreen extends Screen {
         this.fadingIn = true;
         this.frameCount = 0;
         this.waiting = true;
-        this.logo = (com.badlogic.gdx.graphics.o) ((GameCore) game).getAssetLoader().manager.a("tex/logo.png");
+        this.logo = ((GameCore) game).getAssetLoader().manager.get("tex/logo.png");
     }
     
     @Override
@@ -58,11 +59,11 @@ public final class LogoScreen extends Screen {
         
         // 16384 = GL_COLOR_BUFFER_BIT
         Gdx.gl.glClear(16384);
-        batch.a(camera.combined);
-        batch.a();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         // The logo's bottom-left corner is at (-400, -240), the screen's bottom-left.
-        batch.a(logo, -400F, -240F);
-        batch.b();
+        batch.draw(logo, -400F, -240F);
+        batch.end();
     }
 
     @Override

@@ -4,9 +4,12 @@ import android.app.AlertDialog;
 import app.main.MyActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 import com.engine.Button;
 import com.engine.ButtonGroup;
-import com.engine.ToggleButton;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 
@@ -21,15 +24,15 @@ public final class MainMenuScreen extends Screen
 	static int itemType = -2;
 	
 	/** Draw Logic */
-	private com.badlogic.gdx.graphics.g2d.q bgSprite;
+	private TextureRegion bgSprite;
 	
 	/** Resources */
-	private com.badlogic.gdx.graphics.g2d.j atlas;
+	private TextureAtlas atlas;
 	/**
 	 * Entry i belongs to menuStage button i, so both must be filled in the same order. The sound
 	 * button's entry holds two regions.
 	 */
-	private com.badlogic.gdx.utils.a_2 buttonRegions;
+	private Array<TextureRegion[]> buttonRegions;
 	
 	/** Stage */
 	private ButtonGroup menuStage;
@@ -47,72 +50,72 @@ public final class MainMenuScreen extends Screen
 	{
 		super(root);
 		
-		atlas = ((GameCore)game).getAssetLoader().manager.a("tex/mainmenu.atlas");
+		atlas = ((GameCore)game).getAssetLoader().manager.get("tex/mainmenu.atlas");
 		
-		final com.badlogic.gdx.graphics.g2d.q startRegion = atlas.a("start_bg");
-		final com.badlogic.gdx.graphics.g2d.q helpRegion = atlas.a("help_r");
-		final com.badlogic.gdx.graphics.g2d.q aboutRegion = atlas.a("about_r");
-		final com.badlogic.gdx.graphics.g2d.q bgOn = atlas.a("sound_close");
-		final com.badlogic.gdx.graphics.g2d.q bgOff = atlas.a("sound_open");
-		final com.badlogic.gdx.graphics.g2d.q regionExit = atlas.a("close_r");
+		final TextureRegion startRegion = atlas.findRegion("start_bg");
+		final TextureRegion helpRegion = atlas.findRegion("help_r");
+		final TextureRegion aboutRegion = atlas.findRegion("about_r");
+		final TextureRegion bgOn = atlas.findRegion("sound_close");
+		final TextureRegion bgOff = atlas.findRegion("sound_open");
+		final TextureRegion regionExit = atlas.findRegion("close_r");
 		
-		atlas.a("moregame_p");
-		atlas.a("moregame_r");
-		final com.badlogic.gdx.graphics.g2d.q proButton = atlas.a("mg");
+		atlas.findRegion("moregame_p");
+		atlas.findRegion("moregame_r");
+		final TextureRegion proButton = atlas.findRegion("mg");
 		
-		buttonRegions = new com.badlogic.gdx.utils.a_2(6);
+		buttonRegions = new Array<TextureRegion[]>(6);
 		
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ startRegion });
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ helpRegion });
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ aboutRegion });
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ bgOn, bgOff });
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ regionExit });
-		buttonRegions.a(new com.badlogic.gdx.graphics.g2d.q[]{ proButton });
+		buttonRegions.add(new TextureRegion[]{ startRegion });
+		buttonRegions.add(new TextureRegion[]{ helpRegion });
+		buttonRegions.add(new TextureRegion[]{ aboutRegion });
+		buttonRegions.add(new TextureRegion[]{ bgOn, bgOff });
+		buttonRegions.add(new TextureRegion[]{ regionExit });
+		buttonRegions.add(new TextureRegion[]{ proButton });
 		
 		//---------------------------------------
 		
 		menuStage = new MenuStage(this, camera);
 		// Add order fixes each button's index: 0 start, 1 help, 2 about, 3 sound, 4 quit, 5
-		// purchase. create() casts index 3 to ToggleButton.
+		// purchase. create() sets the checked state of index 3.
 		Button button;
 		
 		// Start Game Button
 		button = new Button(0, 240 - 450
-				, startRegion.j(), startRegion.k()
+				, startRegion.getRegionWidth(), startRegion.getRegionHeight()
 				, new StartButtonListener(this), false);
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		// Help Button
-		button = new Button(-400 + helpRegion.j() / 2.0f, 240 - helpRegion.k() / 2.0f
-				, helpRegion.j(), helpRegion.k()
+		button = new Button(-400 + helpRegion.getRegionWidth() / 2.0f, 240 - helpRegion.getRegionHeight() / 2.0f
+				, helpRegion.getRegionWidth(), helpRegion.getRegionHeight()
 				, new HelpButtonListener(this), false);
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		// About Button
-		button = new Button(-400 + aboutRegion.j() / 2.0f - 100, 240 - aboutRegion.k() / 2.0f
-				, aboutRegion.j(), aboutRegion.k()
+		button = new Button(-400 + aboutRegion.getRegionWidth() / 2.0f - 100, 240 - aboutRegion.getRegionHeight() / 2.0f
+				, aboutRegion.getRegionWidth(), aboutRegion.getRegionHeight()
 				, new AboutButtonListener(this), false);
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		// MUSIC/ SOUND Button
-		button = new Button(400 - bgOn.j() / 2.0f, 240 - bgOn.k() / 2.0f
-			, bgOn.j(), bgOn.k()
-			, bgOff.j(), bgOff.k()
+		button = new Button(400 - bgOn.getRegionWidth() / 2.0f, 240 - bgOn.getRegionHeight() / 2.0f
+			, bgOn.getRegionWidth(), bgOn.getRegionHeight()
+			, bgOff.getRegionWidth(), bgOff.getRegionHeight()
 			, new GameButtonListener(this));
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		// Quit Button
-		button = new Button(-400 + regionExit.j() / 2.0f, -240 + regionExit.k() / 2.0f
-				, regionExit.j(), regionExit.k()
+		button = new Button(-400 + regionExit.getRegionWidth() / 2.0f, -240 + regionExit.getRegionHeight() / 2.0f
+				, regionExit.getRegionWidth(), regionExit.getRegionHeight()
 				, new CloseButtonListener(this), false);
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		// Purchase Button
-		button = new Button(-400 + proButton.j() / 2.0f - 100
-				, -240 + proButton.k() / 2.0f + 80
-				, proButton.j(), proButton.k()
+		button = new Button(-400 + proButton.getRegionWidth() / 2.0f - 100
+				, -240 + proButton.getRegionHeight() / 2.0f + 80
+				, proButton.getRegionWidth(), proButton.getRegionHeight()
 				, new PurchaseButtonListener(this), false);
-		menuStage.buttons.a(button);
+		menuStage.buttons.add(button);
 		
 		inputProcessor = new InputMultiplexer(menuStage);
 	}
@@ -122,7 +125,7 @@ public final class MainMenuScreen extends Screen
 	{
 		super.create();
 		
-		bgSprite = new com.badlogic.gdx.graphics.g2d.q(((GameCore) game).loadTexture("tex/bg/tex_mainmenu_bg_s.png"), (byte) 0);
+		bgSprite = new TextureRegion(((GameCore) game).loadTexture("tex/bg/tex_mainmenu_bg_s.png"));
 		
 		/**
 		 * 播放主场景音乐
@@ -132,7 +135,7 @@ public final class MainMenuScreen extends Screen
 		/**
 		 * 同步声音按钮状态
 		 */
-		((ToggleButton) menuStage.buttons.a(3)).setChecked(((GameCore) game).isMusicEnabled());
+		menuStage.buttons.get(3).setChecked(((GameCore) game).isMusicEnabled());
 		
 		super.create();
 	}
@@ -143,56 +146,56 @@ public final class MainMenuScreen extends Screen
 	public void draw() 
 	{
 		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
-		batch.a(camera.combined);
+		batch.setProjectionMatrix(camera.combined);
 		
-		batch.a();
-		batch.c();
-		batch.a(bgSprite, -bgSprite.j() / 2,
-				-bgSprite.k() / 2);
-		batch.d();
+		batch.begin();
+		batch.disableBlending();
+		batch.draw(bgSprite, -bgSprite.getRegionWidth() / 2,
+				-bgSprite.getRegionHeight() / 2);
+		batch.enableBlending();
 		
-		final com.badlogic.gdx.graphics.g2d.i batch = this.batch;
-		final com.badlogic.gdx.utils.a_2 buttons = menuStage.buttons;
-		final int size = buttons.b;
+		final SpriteBatch batch = this.batch;
+		final Array<Button> buttons = menuStage.buttons;
+		final int size = buttons.size;
 		
-		com.badlogic.gdx.graphics.g2d.q region;
+		TextureRegion region;
 		Button button;
 		
 		// Assumes buttonRegions has an entry for every button.
 		for (int i = 0; i < size; ++ i)
 		{
-			button = (Button) buttons.a(i);
+			button = buttons.get(i);
 			
 			// Extended Display Effect
-			if (((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i)).length == 1)
+			if (buttonRegions.get(i).length == 1)
 			{
-				region = ((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i))[0];
-				region.a(region.i()
+				region = buttonRegions.get(i)[0];
+				region.setV2(region.getV()
 						+ ((button.height - button.press * 14)
-								/ region.h().c()));
+								/ region.getTexture().getHeight()));
 			}
 			else if (button.type == 2)
 			{
-				region = ((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i))[(button.isChecked()) ? 1 : 0];
-				region.a(region.i()
+				region = buttonRegions.get(i)[(button.isChecked()) ? 1 : 0];
+				region.setV2(region.getV()
 						+ ((button.height - button.press * 14)
-								/ region.h().c()) );
+								/ region.getTexture().getHeight()) );
 			}
 			else
 			{
-				region = ((com.badlogic.gdx.graphics.g2d.q[]) buttonRegions.a(i))[(button.pressed) ? 1 : 0];
+				region = buttonRegions.get(i)[(button.pressed) ? 1 : 0];
 			}
 			
 			// A pressed button is centred on its alternate size.
 			if (button.pressed)
-				batch.a(region, button.x - button.altWidth / 2,
+				batch.draw(region, button.x - button.altWidth / 2,
 							button.y - button.altHeight / 2);
 			else
-				batch.a(region, button.x - button.width / 2,
+				batch.draw(region, button.x - button.width / 2,
 							button.y - button.height / 2);
 		}
 		
-		batch.b();
+		batch.end();
 	}
 	
 	// -------- 更新侧面 --------

@@ -1,39 +1,39 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.g2d.q;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
 import com.engine.Button;
 import com.engine.ButtonGroup;
 import com.engine.screen.ActionScreen;
 
 public final class WinScreen extends ActionScreen {
-    q winBg;
-    q backButton;
-    q nextButton;
-    q winHead;
+    TextureRegion winBg;
+    TextureRegion backButton;
+    TextureRegion nextButton;
+    TextureRegion winHead;
     private ButtonGroup buttonGroup;
     private Button nextButtonArea;
     private Button backButtonArea;
 
     public WinScreen(GameContext context) {
         super(context);
-        j atlas = (j) ((GameContext)
+        TextureAtlas atlas = ((GameContext)
                 this.context)
-                .getGame().getAssetLoader().manager.a("tex/subplay.atlas");
-        winBg = atlas.a("tex_win_bg");
-        backButton = atlas.a("btn_back2menu");
-        nextButton = atlas.a("btn_next");
-        winHead = atlas.a("head_win");
+                .getGame().getAssetLoader().manager.get("tex/subplay.atlas");
+        winBg = atlas.findRegion("tex_win_bg");
+        backButton = atlas.findRegion("btn_back2menu");
+        nextButton = atlas.findRegion("btn_next");
+        winHead = atlas.findRegion("head_win");
         buttonGroup = new ButtonGroup(camera, 2);
-        a_2 buttons = buttonGroup.buttons;
+        Array<Button> buttons = buttonGroup.buttons;
         // Back sits 80 px and next 160 px below the center, both centered horizontally, and each
         // hit area has its sprite's size.
-        backButtonArea = new Button(0.0F, -80F, backButton.j(), backButton.k(), new WinBackListener(this), false);
-        buttons.a(backButtonArea);
-        nextButtonArea = new Button(0.0F, -160F, nextButton.j(), nextButton.k(), new WinNextListener(this), false);
-        buttons.a(nextButtonArea);
+        backButtonArea = new Button(0.0F, -80F, backButton.getRegionWidth(), backButton.getRegionHeight(), new WinBackListener(this), false);
+        buttons.add(backButtonArea);
+        nextButtonArea = new Button(0.0F, -160F, nextButton.getRegionWidth(), nextButton.getRegionHeight(), new WinNextListener(this), false);
+        buttons.add(nextButtonArea);
     }
 
     @Override
@@ -51,22 +51,22 @@ public final class WinScreen extends ActionScreen {
     
     @Override
     public final void onRender() {
-        batch.a();
+        batch.begin();
         // Everything below is drawn with the inherited alpha, which is reset to 1.0 before the
         // end.
-        batch.a(alpha);
-        batch.a(winBg, -winBg.j() / 2, -winBg.k() / 2);
-        batch.a(winHead, -winBg.j() / 2 + 80, -45F);
+        batch.setColor(1, 1, 1, alpha);
+        batch.draw(winBg, -winBg.getRegionWidth() / 2, -winBg.getRegionHeight() / 2);
+        batch.draw(winHead, -winBg.getRegionWidth() / 2 + 80, -45F);
         // 押下量に応じて最大30%拡大
         float targetWidth = backButtonArea.width * (1.0F + backButtonArea.press * 0.3F);
         float f1 = backButtonArea.height * (1.0F + backButtonArea.press * 0.3F);
-        batch.a(backButton, backButtonArea.x - targetWidth / 2.0F, backButtonArea.y - f1 / 2.0F, targetWidth, f1);
+        batch.draw(backButton, backButtonArea.x - targetWidth / 2.0F, backButtonArea.y - f1 / 2.0F, targetWidth, f1);
         
         targetWidth = nextButtonArea.width * (1.0F + nextButtonArea.press * 0.3F);
         f1 = nextButtonArea.height * (1.0F + nextButtonArea.press * 0.3F);
-        batch.a(nextButton, nextButtonArea.x - targetWidth / 2.0F, nextButtonArea.y - f1 / 2.0F, targetWidth, f1);
+        batch.draw(nextButton, nextButtonArea.x - targetWidth / 2.0F, nextButtonArea.y - f1 / 2.0F, targetWidth, f1);
         
-        batch.a(1.0F);
-        batch.b();
+        batch.setColor(1, 1, 1, 1.0F);
+        batch.end();
     }
 }

@@ -2,6 +2,8 @@ package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
 import com.game.screen.state.HelpState;
@@ -13,11 +15,11 @@ import com.game.screen.state.MainState;
 public final class WorldScreen extends Screen 
 {
 	
-	public com.badlogic.gdx.graphics.g2d.q bgSprite;
+	public TextureRegion bgSprite;
 	
-	public com.badlogic.gdx.graphics.g2d.j atlas;
+	public TextureAtlas atlas;
 	
-	public com.badlogic.gdx.graphics.g2d.q bgRegion;
+	public TextureRegion bgRegion;
 
 	public InputAdapter inputProcessor = new WorldInput(this);
 
@@ -29,8 +31,8 @@ public final class WorldScreen extends Screen
 	{
 		super(instance);
 		
-		atlas = instance.getAssetLoader().manager.a("tex/world.atlas");
-		bgRegion = atlas.a("back_p");
+		atlas = instance.getAssetLoader().manager.get("tex/world.atlas");
+		bgRegion = atlas.findRegion("back_p");
 		
 		stateHelp = new HelpState(this);
 		stateMain = new MainState(this);
@@ -39,7 +41,7 @@ public final class WorldScreen extends Screen
 	@Override
 	public void create() 
 	{
-		bgSprite = new com.badlogic.gdx.graphics.g2d.q(((GameCore)game).loadTexture("tex/bg/tex_world_bg_s.png"), (byte) 0);
+		bgSprite = new TextureRegion(((GameCore)game).loadTexture("tex/bg/tex_world_bg_s.png"));
 		super.create();
 		
 		/**
@@ -54,9 +56,9 @@ public final class WorldScreen extends Screen
 	public void draw() 
 	{
 		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
-		batch.a(camera.combined);
+		batch.setProjectionMatrix(camera.combined);
 		
-		batch.a();
+		batch.begin();
 
 		// Any other value of state draws nothing between the batch begin and end calls.
 		switch (state)
@@ -70,7 +72,7 @@ public final class WorldScreen extends Screen
 				break;
 		}
 		
-		batch.b();
+		batch.end();
 	}
 	
 	// -------- 更新侧面 --------

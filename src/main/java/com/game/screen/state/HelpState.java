@@ -1,5 +1,7 @@
 package com.game.screen.state;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.engine.geom.Hotspot;
 import com.game.screen.WorldScreen;
 
@@ -17,7 +19,7 @@ public final class HelpState
 	final WorldScreen screen;
 	
 	/** stage_ regions 0..2 */
-	public final com.badlogic.gdx.graphics.g2d.q[] tileRegions;
+	public final TextureRegion[] tileRegions;
 	/** one rectangle per stage, as drawn */
 	public final Hotspot[] tiles;
 	/** the back_p region drawn 10 in from the top-right corner, margin included */
@@ -27,11 +29,11 @@ public final class HelpState
 	{
 		screen = instance;
 		
-		tileRegions = new com.badlogic.gdx.graphics.g2d.q[CENTRES.length];
+		tileRegions = new TextureRegion[CENTRES.length];
 		tiles = new Hotspot[CENTRES.length];
 		for (int i = 0; i < CENTRES.length; ++ i)
 		{
-			tileRegions[i] = screen.atlas.a("stage_", i);
+			tileRegions[i] = screen.atlas.findRegion("stage_", i);
 			tiles[i] = new Hotspot(CENTRES[i] - TILE_WIDTH / 2, -TILE_HEIGHT / 2, TILE_WIDTH, TILE_HEIGHT);
 		}
 		
@@ -39,25 +41,25 @@ public final class HelpState
 	}
 	
 	/** The back corner: the region drawn at (400 - w - 10, 240 - h - 10) and the margin to the corner. */
-	static Hotspot backHotspot(com.badlogic.gdx.graphics.g2d.q region)
+	static Hotspot backHotspot(TextureRegion region)
 	{
-		return new Hotspot(400 - region.j() - 10, 240 - region.k() - 10, region.j() + 10, region.k() + 10);
+		return new Hotspot(400 - region.getRegionWidth() - 10, 240 - region.getRegionHeight() - 10, region.getRegionWidth() + 10, region.getRegionHeight() + 10);
 	}
 	
 	public void render()
 	{
-		final com.badlogic.gdx.graphics.g2d.i batch = screen.batch;
+		final SpriteBatch batch = screen.batch;
 		
-		batch.c();
-		batch.a(screen.bgSprite, -screen.bgSprite.j() / 2, -screen.bgSprite.k() / 2);
-		batch.d();
+		batch.disableBlending();
+		batch.draw(screen.bgSprite, -screen.bgSprite.getRegionWidth() / 2, -screen.bgSprite.getRegionHeight() / 2);
+		batch.enableBlending();
 		
 		for (int i = 0; i < tiles.length; ++ i)
 		{
-			batch.a(tileRegions[i], tiles[i].getX(), tiles[i].getY(), TILE_WIDTH, TILE_HEIGHT);
+			batch.draw(tileRegions[i], tiles[i].getX(), tiles[i].getY(), TILE_WIDTH, TILE_HEIGHT);
 		}
 		
-		batch.a(screen.bgRegion, 400 - screen.bgRegion.j() - 10, 240 - screen.bgRegion.k() - 10);
+		batch.draw(screen.bgRegion, 400 - screen.bgRegion.getRegionWidth() - 10, 240 - screen.bgRegion.getRegionHeight() - 10);
 	}
 	
 }

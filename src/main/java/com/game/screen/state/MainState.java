@@ -1,6 +1,8 @@
 package com.game.screen.state;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Align;
 import com.engine.geom.Hotspot;
 import com.game.core.GameCore;
@@ -19,8 +21,8 @@ public final class MainState
 
 	final WorldScreen screen;
 	
-	public final com.badlogic.gdx.graphics.g2d.q openRegion;
-	public final com.badlogic.gdx.graphics.g2d.q lockRegion;
+	public final TextureRegion openRegion;
+	public final TextureRegion lockRegion;
 	/** tile k shows level GameStarter.stage * 4 + k */
 	public final Hotspot[] tiles;
 	public final Hotspot back;
@@ -29,8 +31,8 @@ public final class MainState
 	{
 		screen = instance;
 		
-		openRegion = screen.atlas.a("level_open");
-		lockRegion = screen.atlas.a("level_lock");
+		openRegion = screen.atlas.findRegion("level_open");
+		lockRegion = screen.atlas.findRegion("level_lock");
 		
 		tiles = new Hotspot[CENTRES.length];
 		for (int k = 0; k < CENTRES.length; ++ k)
@@ -49,12 +51,12 @@ public final class MainState
 	
 	public void render()
 	{
-		final com.badlogic.gdx.graphics.g2d.i batch = screen.batch;
+		final SpriteBatch batch = screen.batch;
 		final BitmapFont font = ((GameCore) screen.game).font;
 		
-		batch.c();
-		batch.a(screen.bgSprite, -screen.bgSprite.j() / 2, -screen.bgSprite.k() / 2);
-		batch.d();
+		batch.disableBlending();
+		batch.draw(screen.bgSprite, -screen.bgSprite.getRegionWidth() / 2, -screen.bgSprite.getRegionHeight() / 2);
+		batch.enableBlending();
 		
 		for (int k = 0; k < tiles.length; ++ k)
 		{
@@ -63,7 +65,7 @@ public final class MainState
 			
 			if (isOpen(k))
 			{
-				batch.a(openRegion, x, y, TILE_SIZE, TILE_SIZE);
+				batch.draw(openRegion, x, y, TILE_SIZE, TILE_SIZE);
 				
 				// The text's top is at y, so half the cap height above the centre centres it.
 				final String text = String.valueOf(GameStarter.stage * GameStarter.LEVELS_PER_STAGE + k + 1);
@@ -71,11 +73,11 @@ public final class MainState
 			}
 			else
 			{
-				batch.a(lockRegion, x, y, TILE_SIZE, TILE_SIZE);
+				batch.draw(lockRegion, x, y, TILE_SIZE, TILE_SIZE);
 			}
 		}
 		
-		batch.a(screen.bgRegion, 400 - screen.bgRegion.j() - 10, 240 - screen.bgRegion.k() - 10);
+		batch.draw(screen.bgRegion, 400 - screen.bgRegion.getRegionWidth() - 10, 240 - screen.bgRegion.getRegionHeight() - 10);
 	}
 	
 }
