@@ -17,7 +17,7 @@ public final class Hotspot {
 	}
 
 	/** Whether the point lies inside. */
-	public boolean a(float px, float py) {
+	public boolean contains(float px, float py) {
 		return px >= x && px <= x + width && py >= y && py <= y + height;
 	}
 

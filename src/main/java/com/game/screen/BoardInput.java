@@ -35,21 +35,21 @@ final class BoardInput extends InputAdapter
 		board.selected = -1;
 		
 		// The first match wins, so where areas overlap the lower index is chosen.
-		if (board.hitAreas[0].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		if (board.hitAreas[0].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 0;
-		else if (board.hitAreas[1].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[1].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 1;
-		else if (board.hitAreas[2].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[2].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 2;
-		else if (board.hitAreas[3].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[3].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 3;
-		else if (board.hitAreas[4].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[4].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 4;
-		else if (board.hitAreas[5].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[5].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 5;
-		else if (board.hitAreas[6].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[6].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 6;
-		else if (board.hitAreas[7].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[7].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 7;
 		
 		return false;
@@ -62,23 +62,23 @@ final class BoardInput extends InputAdapter
 		board.camera.unproject(AssetLoader.touch.set(x, y, 0));
 		board.selected = -1;
 		
-		if (board.hitAreas[0].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		if (board.hitAreas[0].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 0;
-		else if (board.hitAreas[1].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[1].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 1;
-		else if (board.hitAreas[2].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[2].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 2;
-		else if (board.hitAreas[3].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[3].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 3;
-		else if (board.hitAreas[4].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[4].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 4;
-		else if (board.hitAreas[5].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[5].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 5;
-		else if (board.hitAreas[6].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[6].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 6;
-		else if (board.hitAreas[7].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[7].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			board.selected = 7;
-		else if (board.hitAreas[8].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[8].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 		{
 			// Area 8 buys on press, not on release, and leaves selected at -1. Release ignores
 			// area 8.
@@ -97,26 +97,26 @@ final class BoardInput extends InputAdapter
 		// Release always clears the highlight, whether or not a purchase follows.
 		board.selected = -1;	// UI选择置空
 		
-		if (board.hitAreas[0].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		if (board.hitAreas[0].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 		{
 			// Area 0 can be bought only while SaveData.bonusUnlocked is false; after that a tap on
 			// it does nothing. Areas 1-7 start a purchase on every release.
 			if (!SaveData.bonusUnlocked)
 				((GameCore) board.context.game).payment.purchase((byte) 0);
 		}
-		else if (board.hitAreas[1].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[1].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 1);
-		else if (board.hitAreas[2].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[2].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 2);
-		else if (board.hitAreas[3].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[3].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 3);
-		else if (board.hitAreas[4].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[4].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 4);
-		else if (board.hitAreas[5].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[5].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 5);
-		else if (board.hitAreas[6].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[6].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 6);
-		else if (board.hitAreas[7].a(AssetLoader.touch.x, AssetLoader.touch.y))
+		else if (board.hitAreas[7].contains(AssetLoader.touch.x, AssetLoader.touch.y))
 			((GameCore) board.context.game).payment.purchase((byte) 7);
 		
 		return false;

@@ -53,7 +53,7 @@ final class WorldInput extends InputAdapter
 		switch (screen.state)
 		{
 			case 0:
-				if (screen.stateHelp.back.a(tx, ty))
+				if (screen.stateHelp.back.contains(tx, ty))
 				{
 					screen.updateState();
 					return true;
@@ -70,7 +70,7 @@ final class WorldInput extends InputAdapter
 				break;
 				
 			case 2:
-				if (screen.stateMain.back.a(tx, ty))
+				if (screen.stateMain.back.contains(tx, ty))
 				{
 					screen.updateState();
 					return true;
@@ -96,7 +96,7 @@ final class WorldInput extends InputAdapter
 	{
 		for (int i = 0; i < areas.length; ++ i)
 		{
-			if (areas[i].a(x, y))
+			if (areas[i].contains(x, y))
 				return i;
 		}
 		return -1;
