@@ -19,8 +19,8 @@ public class Screen implements com.badlogic.gdx.Screen {
 
 	public Screen(Game game) {
 		this.game = game;
-		batch = ((LifecycleHook) game).getMaterials();
-		camera = ((LifecycleHook) game).getFonts();
+		batch = ((LifecycleHook) game).getBatch();
+		camera = ((LifecycleHook) game).getCamera();
 		stage = new ButtonGroup(camera, 8);
 	}
 

@@ -9,11 +9,11 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public final class AssetLoader {
 	public final AssetManager manager = new AssetManager();
-	public final SpriteBatch materials = new SpriteBatch();
-	public final OrthographicCamera fonts = new OrthographicCamera(800, 480);
+	public final SpriteBatch batch = new SpriteBatch();
+	public final OrthographicCamera camera = new OrthographicCamera(800, 480);
 
 	public void dispose() {
 		manager.dispose();
-		materials.dispose();
+		batch.dispose();
 	}
 }

@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * What every screen takes from the game: the shared batch, the shared camera and the assets.
  */
 public interface LifecycleHook {
-	SpriteBatch getMaterials();
+	SpriteBatch getBatch();
 
-	OrthographicCamera getFonts();
+	OrthographicCamera getCamera();
 
 	AssetLoader getAssetLoader();
 }

@@ -57,12 +57,12 @@ public final class GameCore extends Game implements LifecycleHook {
      
      private AssetLoader assets;
      @Override
-     public final SpriteBatch getMaterials() {
-    	 return assets.materials;
+     public final SpriteBatch getBatch() {
+    	 return assets.batch;
      }
      @Override
-     public final OrthographicCamera getFonts() {
-    	 return assets.fonts;
+     public final OrthographicCamera getCamera() {
+    	 return assets.camera;
      }
      @Override
      public final AssetLoader getAssetLoader() {
