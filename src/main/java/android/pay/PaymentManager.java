@@ -19,6 +19,6 @@ public class PaymentManager implements PaymentService {
 
 	@Override
 	public void start(byte which) {
-		GameCore.instance.mainMenu.openShop(which);
+		GameCore.instance.playScreen.openShop(which);
 	}
 }

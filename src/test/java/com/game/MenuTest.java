@@ -31,7 +31,7 @@ public class MenuTest extends GameHarness {
         frames(0.5f);
         assertTrue(game.getScreen() instanceof LogoScreen);
         frames(1.5f);
-        assertSame(game.playScreen, game.getScreen());
+        assertSame(game.mainMenuScreen, game.getScreen());
         assertTrue(musicPlaying());
     }
 
@@ -52,7 +52,7 @@ public class MenuTest extends GameHarness {
         frames(1.1f);
         assertEquals(0, help.pager.positions[0], 0.01f);
         back();
-        assertSame(game.playScreen, game.getScreen());
+        assertSame(game.mainMenuScreen, game.getScreen());
     }
 
     @Test
@@ -61,7 +61,7 @@ public class MenuTest extends GameHarness {
         tap(-220, 210);
         assertSame(game.aboutScreen, game.getScreen());
         tap(390, 230);
-        assertSame(game.playScreen, game.getScreen());
+        assertSame(game.mainMenuScreen, game.getScreen());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class MenuTest extends GameHarness {
         touch(MotionEvent.ACTION_DOWN, 360, 200);
         touch(MotionEvent.ACTION_UP, 0, 0);
         frames(0.05f);
-        assertSame(game.playScreen, game.getScreen());
+        assertSame(game.mainMenuScreen, game.getScreen());
         assertTrue(game.isMusicEnabled());
         assertTrue(menuButton(3).isChecked());
     }

@@ -29,7 +29,7 @@ public class PayTest extends GameHarness {
         SaveData.coins = 2000;
         SaveData.totalSpent = 0;
         Level.stars = 0;
-        play = game.mainMenu;
+        play = game.playScreen;
     }
 
     @After
@@ -41,7 +41,7 @@ public class PayTest extends GameHarness {
     private void won(int cleared) {
         GameStarter.level = 1;
         GameStarter.stage = 0;
-        game.playScreen.changeScreen(play);
+        game.mainMenuScreen.changeScreen(play);
         GameStarter.progress.cleared = cleared;
         play.world.state = 6;
         play.showWinScreen();

@@ -25,9 +25,9 @@ public class PlayTest extends GameHarness {
         startToMenu();
         GameStarter.level = 5;
         GameStarter.stage = 1;
-        game.playScreen.changeScreen(game.mainMenu);
+        game.mainMenuScreen.changeScreen(game.playScreen);
         frames(0.05f);
-        w = game.mainMenu.world;
+        w = game.playScreen.world;
     }
 
     private int plays(int sound) {
@@ -54,15 +54,15 @@ public class PlayTest extends GameHarness {
 
     @Test
     public void levelLoadsAndIsDrawn() throws Exception {
-        assertSame(game.mainMenu, game.getScreen());
+        assertSame(game.playScreen, game.getScreen());
         assertEquals(5, w.index);
-        assertEquals(1, game.mainMenu.renderer.stage);
+        assertEquals(1, game.playScreen.renderer.stage);
         assertEquals(4, w.buttonGroup.buttons.size);
         TextureAtlas atlas = game.getAssetLoader().manager.get("tex/playworld.atlas");
         for (String name : new String[] {"exit", "gz"}) { // tile 15 and tile -1 each get their own art
             Field sprite = BoardRenderer.class.getDeclaredField(name + "Sprite");
             sprite.setAccessible(true);
-            TextureRegion drawn = (TextureRegion) sprite.get(game.mainMenu.renderer);
+            TextureRegion drawn = (TextureRegion) sprite.get(game.playScreen.renderer);
             assertEquals(atlas.findRegion(name + "_", 1).getRegionX(), drawn.getRegionX());
         }
         for (int i = 0; i <= 11; i++) {
@@ -139,9 +139,9 @@ public class PlayTest extends GameHarness {
         assertEquals(snaps + 1, plays(4));
         assertEquals(6, w.state);
         assertEquals(6, GameStarter.progress.cleared);
-        assertNull(game.mainMenu.overlay);
+        assertNull(game.playScreen.overlay);
         frames(1.1f);
-        assertSame(game.mainMenu.winScreen, game.mainMenu.overlay);
+        assertSame(game.playScreen.winScreen, game.playScreen.overlay);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class WorldTest extends GameHarness {
 		assertEquals(0, GameStarter.level);
 		tap(-90, 0); // level 2: open
 		assertEquals(1, GameStarter.level);
-		assertSame(game.mainMenu, game.getScreen());
+		assertSame(game.playScreen, game.getScreen());
 	}
 
 	@Test
@@ -56,12 +56,12 @@ public class WorldTest extends GameHarness {
 		back();
 		assertEquals(0, game.worldScreen.state);
 		back();
-		assertSame(game.playScreen, game.getScreen());
+		assertSame(game.mainMenuScreen, game.getScreen());
 		openStage(1);
 		tap(350, 200); // the back_p corner
 		assertEquals(0, game.worldScreen.state);
 		tap(350, 200);
-		assertSame(game.playScreen, game.getScreen());
+		assertSame(game.mainMenuScreen, game.getScreen());
 	}
 
 	@Test

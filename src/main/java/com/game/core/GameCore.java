@@ -50,7 +50,7 @@ public final class GameCore extends Game implements LifecycleHook {
 	 }
 	 
      public BitmapFont font;
-	 public MainMenuScreen playScreen;
+	 public MainMenuScreen mainMenuScreen;
 	 public HelpScreen2 helpScreen;
 	 public HelpScreen aboutScreen;
 	 public LogoScreen splashScreen;
@@ -100,7 +100,7 @@ public final class GameCore extends Game implements LifecycleHook {
  	
  	 public static int levelIndex = 0;
  	 
- 	 public GameContext mainMenu;
+ 	 public GameContext playScreen;
  	 public WorldScreen worldScreen;
  	 public SaveData saveData; //存档
 	 
@@ -178,9 +178,9 @@ public final class GameCore extends Game implements LifecycleHook {
     	
     	// Screens are built only after the assets and font have loaded, because each takes this
     	// core.
-    	mainMenu = new GameContext(this);
+    	playScreen = new GameContext(this);
     	worldScreen = new WorldScreen(this);
-    	playScreen = new MainMenuScreen(this);
+    	mainMenuScreen = new MainMenuScreen(this);
     	helpScreen = new HelpScreen2(this);
     	aboutScreen = new HelpScreen(this);
     	splashScreen = new LogoScreen(this);
@@ -198,11 +198,11 @@ public final class GameCore extends Game implements LifecycleHook {
     @Override
     public final void setScreen(final Screen screen) {
     	// Records the current screen before switching. It is null on the first switch.
-    	viewport = getScreen();
+    	previousScreen = getScreen();
     	super.setScreen(screen);
      }
     
-    public Screen viewport;
+    public Screen previousScreen;
      
     /** toggle background music **/
     public final void toggleMusic() {

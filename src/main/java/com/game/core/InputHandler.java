@@ -18,7 +18,7 @@ public final class InputHandler extends InputAdapter {
 
 	/** The play level while it drags a trap, else null. */
 	private Level dragging() {
-		GameContext play = game.mainMenu;
+		GameContext play = game.playScreen;
 		if (play == null || play.world == null || !play.world.dragTrap.active) {
 			return null;
 		}
@@ -26,7 +26,7 @@ public final class InputHandler extends InputAdapter {
 	}
 
 	private void unproject(int x, int y) {
-		game.mainMenu.camera.unproject(AssetLoader.touch.set(x, y, 0));
+		game.playScreen.camera.unproject(AssetLoader.touch.set(x, y, 0));
 	}
 
 	@Override

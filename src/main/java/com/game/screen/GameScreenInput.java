@@ -26,7 +26,7 @@ final class GameScreenInput extends InputAdapter
 		// Key 4 and key 131 both leave. False is returned even then.
 		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
 		{
-			screen.changeScreen(((GameCore) screen.game).viewport);
+			screen.changeScreen(((GameCore) screen.game).previousScreen);
 		}
 		
 		return false;
@@ -59,7 +59,7 @@ final class GameScreenInput extends InputAdapter
 		if (AssetLoader.touch.x > 400 - screen.backSprite.getRegionWidth() && AssetLoader.touch.y > 240
 				- screen.backSprite.getRegionHeight())
 		{
-			screen.changeScreen(((GameCore) screen.game).viewport);
+			screen.changeScreen(((GameCore) screen.game).previousScreen);
 			Gdx.app.debug("Screen Help", "touchUp()");
 			flag = true;
 		}

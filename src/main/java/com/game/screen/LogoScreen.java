@@ -29,7 +29,7 @@ public final class LogoScreen extends Screen {
     }
 
     /**
-     * While waiting, frames are counted and the screen switches to playScreen on frame 101. The
+     * While waiting, frames are counted and the screen switches to mainMenuScreen on frame 101. The
      * fade branches run only after that, moving alpha between 0 and 1.
      */
     @Override
@@ -38,7 +38,7 @@ public final class LogoScreen extends Screen {
         if (this.waiting) {
             this.frameCount++;
             if (this.frameCount > 100) {
-                changeScreen(((GameCore) this.game).playScreen);
+                changeScreen(((GameCore) this.game).mainMenuScreen);
                 this.waiting = false;
             }
         } else if (fadingIn) {

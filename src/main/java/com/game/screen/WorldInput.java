@@ -82,7 +82,7 @@ final class WorldInput extends InputAdapter
 				{
 					((GameCore) screen.game).playSound(0);
 					GameStarter.level = GameStarter.stage * GameStarter.LEVELS_PER_STAGE + k;
-					screen.changeScreen(((GameCore) screen.game).mainMenu);
+					screen.changeScreen(((GameCore) screen.game).playScreen);
 					return true;
 				}
 				break;

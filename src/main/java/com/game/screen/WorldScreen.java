@@ -97,11 +97,11 @@ public final class WorldScreen extends Screen
 	public void updateState()
 	{
 		// Back step: state 2 returns to state 0 and resets the stage, and state 0 leaves for
-		// playScreen. Other values do nothing.
+		// mainMenuScreen. Other values do nothing.
 		switch(state)
 		{
 		case 0:		// 回退
-			changeScreen(((GameCore) game).playScreen);
+			changeScreen(((GameCore) game).mainMenuScreen);
 			break;
 			
 		case 2:		// 回退
