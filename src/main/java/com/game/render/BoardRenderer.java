@@ -1,6 +1,7 @@
 package com.game.render;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -119,8 +120,7 @@ public final class BoardRenderer {
      * title, dragged trap, trap effects and the state 6 overlay.
      */
     public final void render(Level level) {
-        // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         
         spriteBatch.setProjectionMatrix(camera.combined);
         spriteBatch.begin();

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 
 final class BackKeyListener extends InputAdapter {
@@ -10,10 +11,9 @@ final class BackKeyListener extends InputAdapter {
     }
 
     @Override
-    public final boolean keyDown(int i) {
+    public final boolean keyDown(int keycode) {
         boolean flag = false;
-        // 4 = 戻るキー
-        if (i == 4) {
+        if (keycode == Keys.BACK) {
             screen.handleBack();
             flag = true;
         }

@@ -1,6 +1,7 @@
 package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.game.core.GameCore;
@@ -23,8 +24,8 @@ final class HelpInput extends InputAdapter
 	@Override
 	public boolean keyDown(int keycode) 
 	{
-		// Key 4 and key 131 both leave. False is returned even then.
-		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
+		// Back and escape both leave. False is returned even then.
+		if (keycode == Keys.BACK || keycode == Keys.ESCAPE)
 		{
 			screen.changeScreen(((GameCore) screen.game).previousScreen);
 		}

@@ -19,7 +19,7 @@ final class LogoInputListener extends InputAdapter {
     }
 
     @Override
-    public final boolean touchUp(int x, int y, int z, int type) {
+    public final boolean touchUp(int x, int y, int pointer, int button) {
         if (screen.waiting) {
         }
         return false;

@@ -2,6 +2,7 @@ package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.engine.screen.Screen;
 import com.game.core.GameCore;
@@ -57,8 +58,7 @@ public final class LogoScreen extends Screen {
             }
         }
         
-        // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
         // The logo's bottom-left corner is at (-400, -240), the screen's bottom-left.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import app.main.MyActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -145,7 +146,7 @@ public final class MainMenuScreen extends Screen
 	@Override
 	public void draw() 
 	{
-		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 		
 		batch.begin();

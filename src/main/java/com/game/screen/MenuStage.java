@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.engine.ButtonGroup;
 import com.game.core.GameCore;
@@ -20,8 +21,8 @@ final class MenuStage extends ButtonGroup
 	@Override
 	public boolean keyDown(int keycode) 
 	{
-		// Only key 4 is handled here. Key 131 is ignored, unlike on the help screens.
-		if (keycode == 4)	// BACK
+		// Only back is handled here. Escape is ignored, unlike on the help screens.
+		if (keycode == Keys.BACK)
 		{
 			((GameCore) screen.game).handleBack();
 		}

@@ -1,5 +1,6 @@
 package com.game.screen;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.engine.AssetLoader;
 import com.engine.geom.Hotspot;
@@ -24,7 +25,7 @@ final class WorldInput extends InputAdapter
 	@Override
 	public boolean keyDown(int keycode) 
 	{
-		if (keycode == 4 || keycode == 131)	// BACK / ESCAPE
+		if (keycode == Keys.BACK || keycode == Keys.ESCAPE)
 		{
 			screen.updateState();
 			return true;

@@ -2,6 +2,7 @@ package com.game.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.engine.screen.Screen;
@@ -55,7 +56,7 @@ public final class WorldScreen extends Screen
 	@Override
 	public void draw() 
 	{
-		Gdx.gl.glClear(16384);	// GL_COLOR_BUFFER_BIT
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.setProjectionMatrix(camera.combined);
 		
 		batch.begin();
