@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.utils.Logger;
 import com.game.base.AssetLoader;
 import com.game.base.LifecycleHook;
 import com.game.base.ReadyListener;
@@ -35,7 +36,7 @@ public final class GameCore extends Game implements LifecycleHook {
 	 
 	 private boolean musicEnabled;
 	 private Music music;
-	 public Hashtable sounds;
+	 public Hashtable<Integer, Sound> sounds;
 	 private Sound sound;
 	 private int soundIndex;	
 	
@@ -45,7 +46,7 @@ public final class GameCore extends Game implements LifecycleHook {
 	  */
 	 public final void playSound(int index) {
 		 soundIndex = index;
-	 	sound = (Sound)(sounds.get(soundIndex));
+	 	sound = sounds.get(soundIndex);
 	    if (musicEnabled) sound.play();
 	 }
 	 
@@ -98,7 +99,7 @@ public final class GameCore extends Game implements LifecycleHook {
    	  return tex;
      }
  	
- 	 public static int levelIndex = 0;
+ 	 public static int logLevel = Logger.NONE;
  	 
  	 public GameContext playScreen;
  	 public WorldScreen worldScreen;
@@ -117,8 +118,7 @@ public final class GameCore extends Game implements LifecycleHook {
     	this.assets = new AssetLoader();
     	final AssetManager assets = this.assets.manager;
     	
-    	// levelIndex starts at 0, which libGDX's Logger treats as NONE.
-    	assets.getLogger().setLevel(levelIndex);
+    	assets.getLogger().setLevel(logLevel);
     	// load texture background
     	assets.load("tex/bg/_black.png", Texture.class);
     	assets.load("tex/bg/_white.png", Texture.class);
@@ -150,17 +150,17 @@ public final class GameCore extends Game implements LifecycleHook {
 
     	  // Blocks until every queued asset is loaded. The get calls below require loaded assets.
     	  assets.finishLoading();
-    	  sounds = new Hashtable();
+    	  sounds = new Hashtable<Integer, Sound>();
     	  // The key, not the put order, selects the sound: playSound(4) plays p_run_jia and
     	  // playSound(3) plays p_run_zu.
-    	  sounds.put(0, ((Sound)(assets.get("audio/p_button.mp3"))));
-    	  sounds.put(1, ((Sound)(assets.get("audio/p_level.mp3"))));
-    	  sounds.put(2, ((Sound)(assets.get("audio/p_run_button.ogg"))));
-    	  sounds.put(4, ((Sound)(assets.get("audio/p_run_jia.ogg"))));
-    	  sounds.put(3, ((Sound)(assets.get("audio/p_run_zu.ogg"))));
-    	  sounds.put(5, ((Sound)(assets.get("audio/no_jia.ogg"))));
+    	  sounds.put(0, assets.get("audio/p_button.mp3"));
+    	  sounds.put(1, assets.get("audio/p_level.mp3"));
+    	  sounds.put(2, assets.get("audio/p_run_button.ogg"));
+    	  sounds.put(4, assets.get("audio/p_run_jia.ogg"));
+    	  sounds.put(3, assets.get("audio/p_run_zu.ogg"));
+    	  sounds.put(5, assets.get("audio/no_jia.ogg"));
 
-    	font = (BitmapFont)assets.get("tex/font.fnt");
+    	font = assets.get("tex/font.fnt");
     
     	ready = true;
 
@@ -172,7 +172,6 @@ public final class GameCore extends Game implements LifecycleHook {
     	inputHandler = new InputHandler(this);
     	GameStarter.init();
     	GameStarter.start();
-    	android.pay.PaymentService service = payment;
     	
     	musicEnabled = true;
     	
@@ -187,8 +186,6 @@ public final class GameCore extends Game implements LifecycleHook {
     	
     	// 开场画面
     	this.setScreen(splashScreen);
-    	
-    	ReadyListener listener = readyListener;
      }
     
     public ReadyListener readyListener;
