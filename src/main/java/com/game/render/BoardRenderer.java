@@ -243,7 +243,6 @@ public final class BoardRenderer {
         // トラップ発動エフェクト
         // 0.4までで拡大、0.7まで維持、その後0.3で消える
         if (level.effectTime >= 0) {
-            SpriteBatch spriteBatch = this.spriteBatch;
             float t = level.effectTime;
             Array<Vector2> pts = level.effectPoints;
             // t = 0.2 gives 0.5, t = 0.5 gives 1, t = 0.85 gives 0.5, and t = 1.0 gives 0.

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -57,16 +56,15 @@ public final class HelpScreen extends Screen {
         batch.setProjectionMatrix(camera.combined);
         batch.begin();
         
-        SpriteBatch spriteBatch = this.batch;
-        spriteBatch.disableBlending();
-        spriteBatch.draw(backgroundSprite, -backgroundSprite.getRegionWidth() / 2, -backgroundSprite.getRegionHeight() / 2);
-        spriteBatch.enableBlending();
+        batch.disableBlending();
+        batch.draw(backgroundSprite, -backgroundSprite.getRegionWidth() / 2, -backgroundSprite.getRegionHeight() / 2);
+        batch.enableBlending();
         
         // The about image is centered on the origin.
-        spriteBatch.draw(aboutImage, -aboutImage.getWidth() / 2, -aboutImage.getHeight() / 2);
+        batch.draw(aboutImage, -aboutImage.getWidth() / 2, -aboutImage.getHeight() / 2);
         // The back sprite sits 10 px inside the top-right corner (400, 240).
-        spriteBatch.draw(backSprite, 400 - backSprite.getRegionWidth() - 10, 240 - backSprite.getRegionHeight() - 10);
-        spriteBatch.end();
+        batch.draw(backSprite, 400 - backSprite.getRegionWidth() - 10, 240 - backSprite.getRegionHeight() - 10);
+        batch.end();
     }
 
     @Override

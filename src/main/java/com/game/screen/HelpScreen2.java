@@ -3,7 +3,6 @@ package com.game.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -61,7 +60,6 @@ public final class HelpScreen2 extends Screen
 	@Override
 	public void draw() 
 	{
-		final SpriteBatch batch = this.batch;
 		
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		

@@ -5,7 +5,6 @@ import app.main.MyActivity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
@@ -60,8 +59,6 @@ public final class MainMenuScreen extends Screen
 		final TextureRegion bgOff = atlas.findRegion("sound_open");
 		final TextureRegion regionExit = atlas.findRegion("close_r");
 		
-		atlas.findRegion("moregame_p");
-		atlas.findRegion("moregame_r");
 		final TextureRegion proButton = atlas.findRegion("mg");
 		
 		buttonRegions = new Array<TextureRegion[]>(6);
@@ -155,7 +152,6 @@ public final class MainMenuScreen extends Screen
 				-bgSprite.getRegionHeight() / 2);
 		batch.enableBlending();
 		
-		final SpriteBatch batch = this.batch;
 		final Array<Button> buttons = menuStage.buttons;
 		final int size = buttons.size;
 		

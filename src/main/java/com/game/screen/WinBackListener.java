@@ -11,7 +11,7 @@ final class WinBackListener extends ButtonListener {
     }
 
     @Override
-    public final boolean touchUp(Object i) {
+    public final boolean touchUp(Object source) {
         ((GameContext) screen.context).changeScreen(
                 ((GameCore)
                         ((GameContext) screen.context).game).worldScreen

@@ -13,7 +13,7 @@ final class WinNextListener extends ButtonListener {
     }
 
     @Override
-    public final boolean touchUp(Object i1) {
+    public final boolean touchUp(Object source) {
         // Progress is saved before any branch, so it is kept even when payment starts.
         GameStarter.save(GameStarter.progress);
         // Players who paid the unlock (SaveData.bonusUnlocked, set by code 0) always advance;

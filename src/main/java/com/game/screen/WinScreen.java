@@ -37,9 +37,9 @@ public final class WinScreen extends ActionScreen {
     }
 
     @Override
-    public final void update(float f) {
-        buttonGroup.act(f);
-        super.update(f);
+    public final void update(float delta) {
+        buttonGroup.act(delta);
+        super.update(delta);
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class WinScreen extends ActionScreen {
         batch.draw(winHead, -winBg.getRegionWidth() / 2 + 80, -45F);
         // 押下量に応じて最大30%拡大
         float targetWidth = backButtonArea.width * (1.0F + backButtonArea.press * 0.3F);
-        float f1 = backButtonArea.height * (1.0F + backButtonArea.press * 0.3F);
-        batch.draw(backButton, backButtonArea.x - targetWidth / 2.0F, backButtonArea.y - f1 / 2.0F, targetWidth, f1);
+        float targetHeight = backButtonArea.height * (1.0F + backButtonArea.press * 0.3F);
+        batch.draw(backButton, backButtonArea.x - targetWidth / 2.0F, backButtonArea.y - targetHeight / 2.0F, targetWidth, targetHeight);
         
         targetWidth = nextButtonArea.width * (1.0F + nextButtonArea.press * 0.3F);
-        f1 = nextButtonArea.height * (1.0F + nextButtonArea.press * 0.3F);
-        batch.draw(nextButton, nextButtonArea.x - targetWidth / 2.0F, nextButtonArea.y - f1 / 2.0F, targetWidth, f1);
+        targetHeight = nextButtonArea.height * (1.0F + nextButtonArea.press * 0.3F);
+        batch.draw(nextButton, nextButtonArea.x - targetWidth / 2.0F, nextButtonArea.y - targetHeight / 2.0F, targetWidth, targetHeight);
         
         batch.setColor(1, 1, 1, 1.0F);
         batch.end();
