@@ -75,7 +75,7 @@ public final class HelpScreen extends Screen {
 
     @Override
     public final void show() {
-        Gdx.app.debug("Screen Help", "produce() set input processor");
+        Gdx.app.debug("Screen Help", "show() set input processor");
         // This screen's input handler is installed in show.
         Gdx.input.setInputProcessor(inputHandler);
     }

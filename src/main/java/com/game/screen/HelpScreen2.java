@@ -116,7 +116,7 @@ public final class HelpScreen2 extends Screen
 	@Override
 	public void show() 
 	{
-		Gdx.app.debug("Screen Help", "produce() set input processor");
+		Gdx.app.debug("Screen Help", "show() set input processor");
 		
 		Gdx.input.setInputProcessor(inputProcessor);
 	}

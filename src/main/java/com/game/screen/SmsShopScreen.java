@@ -91,7 +91,7 @@ public final class SmsShopScreen extends ActionScreen {
      * Area 8: closes the shop; the play screen shows what it showed before (the win screen, with
      * its input).
      */
-    public final void buy() {
+    public final void close() {
         ((GameContext) context).closeShop();
     }
 }
