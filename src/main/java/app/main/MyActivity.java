@@ -68,7 +68,7 @@ public class MyActivity extends AndroidApplication {
         	  for(int i = 0; i < game.sounds.size(); i++) {
               if(game.sounds.get(i) != null )
               {
-                Sound sound =  (Sound)game.sounds.get(i);
+                Sound sound =  game.sounds.get(i);
                 sound.stop();
               }	
         	}

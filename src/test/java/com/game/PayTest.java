@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Win screen, purchase gate, SMS shop, price list and pay results (issue 6). */
+/** Win screen, purchase gate, SMS shop, price list and pay results. */
 public class PayTest extends GameHarness {
     private GameContext play;
 

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The play screen (issue 5): a level, its runners, traps, buttons and the win. */
+/** The play screen: a level, its runners, traps, buttons and the win. */
 public class PlayTest extends GameHarness {
     private Level w;
 
