@@ -20,8 +20,6 @@ final class LogoInputListener extends InputAdapter {
 
     @Override
     public final boolean touchUp(int x, int y, int pointer, int button) {
-        if (screen.waiting) {
-        }
         return false;
     }
 }
